@@ -529,7 +529,7 @@ public class CalculoPrecoActivity extends AppCompatActivity implements ICalcPrec
                 // Connectivity is checked before validation, so with no connection no field alert
                 // appears. The progress dialog is shown before the request so its callback can
                 // always dismiss it.
-                if (AppUtils.isConnected(getApplicationContext())) {
+                if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     if (validateFields()) {
                         progressDialog.show();
                         precoClient.calculate(buildCalcPrecoPrazo());

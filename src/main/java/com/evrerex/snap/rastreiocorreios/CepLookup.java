@@ -26,24 +26,24 @@ public class CepLookup {
      * reports no data or any exception occurs, never an empty list.
      */
     public List<CEP> search() {
-        org.b.a_2.e response;
+        org.jsoup.Connection.Response response;
         List<CEP> cep = null;
         try {
-            response = org.b.c_2.b("http://www.buscacep.correios.com.br/sistemas/buscacep/resultadoBuscaCepEndereco.cfm")
-                    .a(false)
-                    .b("Mozilla")
-                    .a("relaxation", this.searchTerm)
-                    .a("tipoCEP", "ALL")
-                    .a("semelhante","N")
-                    .a(org.b.a_2.c_2.POST)
-                    .a();
+            response = org.jsoup.Jsoup.connect("http://www.buscacep.correios.com.br/sistemas/buscacep/resultadoBuscaCepEndereco.cfm")
+                    .validateTLSCertificates(false)
+                    .userAgent("Mozilla")
+                    .data("relaxation", this.searchTerm)
+                    .data("tipoCEP", "ALL")
+                    .data("semelhante","N")
+                    .method(org.jsoup.Connection.Method.POST)
+                    .execute();
 
-            Log.d("LOG - HTML Post code - ", String.valueOf(response.e()));
-            org.jsoup.nodes.f doc = response.f();
-            Log.d("LOG - HTML Post - ", doc.u());
+            Log.d("LOG - HTML Post code - ", String.valueOf(response.statusCode()));
+            org.jsoup.nodes.Document doc = response.parse();
+            Log.d("LOG - HTML Post - ", doc.html());
             // The result page signals an empty search with this marker text instead of an error
             // status, so the parser runs only when it is absent.
-            if(!doc.u().contains("DADOS NAO ENCONTRADOS")){
+            if(!doc.html().contains("DADOS NAO ENCONTRADOS")){
                 Log.d("LOG - HTML Post - ", "sucesso");
                 cep = new CepParser().parseCeps(doc);
 

@@ -77,7 +77,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
         // an ad.
         try {
             System.out.println("requestad banner");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         catch (Exception ex)
@@ -107,7 +107,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
                         cepService.startSearch(cepField.getText().toString().trim());
                         ceps.clear();
                         // refresh the list
-                        cepAdapter.c();
+                        cepAdapter.notifyDataSetChanged();
                     }
                     else{
                         Toast.makeText(getApplicationContext(), "Campo em branco", Toast.LENGTH_LONG).show();
@@ -128,7 +128,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -136,7 +136,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -145,7 +145,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -161,7 +161,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
         if(p != null)
         {
             ceps.addAll(p);
-            cepAdapter.c();
+            cepAdapter.notifyDataSetChanged();
             // The notice appears when 50 or more entries come back (50 shows it, 49 does not). It
             // is hidden again at the start of each callback.
             if(p.size() >= 50) {

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ import java.util.List;
  * Tracking search screen. One lookup tries the detail page, then the simple page, then the detail
  * page again before showing the not-found dialog.
  */
-public class ConsultaFragment extends l implements IRetornoRastreio {
+public class ConsultaFragment extends Fragment implements IRetornoRastreio {
 
     private List<String> recentCodes = new ArrayList<>();
     private ArrayAdapter<String> adapter;
@@ -55,7 +55,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
     private AutoCompleteTextView codigoInput;
 
     private void showNotFoundDialog() {
-        new SweetAlertDialog(h())
+        new SweetAlertDialog(getActivity())
                 .setTitleText("Atenção")
                 .setContentText("Objeto não encontrado. Verifique o código de rastreio e caso esteja correto, clique em FAVORITAR para adiciona-lo como favorito. Com isso você receberá todas as novas atualizações de status")
                 .setConfirmText("Favoritar")
@@ -77,7 +77,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
     }
 
     private void showFavoriteDialog() {
-        final Dialog dialog = new Dialog(g());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.modal_favoritar);
         dialog.setCancelable(true);
@@ -96,7 +96,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
                     encomendaFavorita.setCodigo(codigoInput.getText().toString().trim());
                     // The save date is stored as text in day/month/year form, for example
                     // 05/03/2021.
-                    encomendaFavorita.setData(org.a.a.b_2.g_().a("dd/MM/yyyy"));
+                    encomendaFavorita.setData(org.joda.time.DateTime.now().toString("dd/MM/yyyy"));
                     encomendaFavorita.setStatus("Objeto não encontrado");
                     encomendaFavorita.setDatastatus("");
                     encomendaFavorita.setDescricao(descricao.getText().toString().trim());
@@ -104,10 +104,10 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
                     encomendaFavorita.setOrigem("N/A");
                     encomendaFavorita.save();
                     FavoritosFragment.loadFavorites();
-                    Toast.makeText(h(), "Favoritado com sucesso! Você será notificado em qualquer alteração de status", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Favoritado com sucesso! Você será notificado em qualquer alteração de status", Toast.LENGTH_LONG).show();
                     dialog.cancel();
                 } else {
-                    Toast.makeText(h(), "Descrição inválida ou código de rastreio já adicionado", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Descrição inválida ou código de rastreio já adicionado", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -123,9 +123,9 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
             String sAux = "\n Baixe já o App Rastreio Correios, rastreie suas encomendas com um clique e seja notificado a cada alteração de status! \n\n";
             sAux = sAux + "https://play.google.com/store/apps/details?id=com.evrerex.snap.rastreiocorreios\n\n";
             i.putExtra(Intent.EXTRA_TEXT, sAux);
-            a(Intent.createChooser(i, "Com o que deseja compartilhar ?"));
+            startActivity(Intent.createChooser(i, "Com o que deseja compartilhar ?"));
         } catch (Exception e) {
-            Toast.makeText(h(), "Não foi possivel compartilhar, tente novamente.", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Não foi possivel compartilhar, tente novamente.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -134,44 +134,44 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
             // Tries the store app first and falls back to the web page when no app handles the
             // market scheme.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=DEVELOPER_ID"));
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
-            a(intent);
+            startActivity(intent);
         }
     }
 
     private void showRateDialog() {
-        new com.a.a.b_2.a_2(h())
-                .a(4.0F)
-                .a("Gostaria de avaliar o App com 5 estrelas? Você estará ajudando para o desenvolvimento contínuo do mesmo.")
-                .b(R.color.black)
-                .b("Mais tarde")
-                .c("Não Incomodar")
-                .c(R.color.grey_500)
-                .d(R.color.grey_500)
-                .d("Enviar Sugestão")
-                .e("Com o que podemos melhorar?")
-                .f("Enviar")
-                .g("Cancelar")
-                .a().show();
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(getActivity())
+                .threshold(4.0F)
+                .title("Gostaria de avaliar o App com 5 estrelas? Você estará ajudando para o desenvolvimento contínuo do mesmo.")
+                .titleTextColor(R.color.black)
+                .positiveButtonText("Mais tarde")
+                .negativeButtonText("Não Incomodar")
+                .positiveButtonTextColor(R.color.grey_500)
+                .negativeButtonTextColor(R.color.grey_500)
+                .formTitle("Enviar Sugestão")
+                .formHint("Com o que podemos melhorar?")
+                .formSubmitText("Enviar")
+                .formCancelText("Cancelar")
+                .build().show();
     }
 
     public void openPlayStore() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.evrerex.snap.rastreiocorreios"));
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evrerex.snap.rastreiocorreios"));
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_consultar, container, false);
-        d(true);
+        setHasOptionsMenu(true);
         loadRecentCodes();
 
 
@@ -179,7 +179,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
         loteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(h(), EmLoteActivity.class));
+                startActivity(new Intent(getActivity(), EmLoteActivity.class));
                 MainActivity.showInterstitialIfReady();
             }
         });
@@ -188,7 +188,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
         siglasButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(h(), SiglasActivity.class));
+                startActivity(new Intent(getActivity(), SiglasActivity.class));
                 MainActivity.showInterstitialIfReady();
             }
         });
@@ -197,7 +197,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
         cepButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(h(), ConsultaCEPActivity.class));
+                startActivity(new Intent(getActivity(), ConsultaCEPActivity.class));
                 MainActivity.showInterstitialIfReady();
             }
         });
@@ -206,12 +206,12 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
         calculoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(h(), CalculoPrecoActivity.class));
+                startActivity(new Intent(getActivity(), CalculoPrecoActivity.class));
                 MainActivity.showInterstitialIfReady();
             }
         });
 
-        adapter = new ArrayAdapter<>(h(),
+        adapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.select_dialog_item, recentCodes);
 
         codigoInput = (AutoCompleteTextView) view.findViewById(R.id.edtcodigo);
@@ -254,7 +254,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
             }
         });
 
-        fetcher = new TrackingFetcher(this, h());
+        fetcher = new TrackingFetcher(this, getActivity());
 
         Button consultarButton = (Button) view.findViewById(R.id.btnconsultar);
 
@@ -264,7 +264,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
             public void onClick(View v) {
 
                 waitingSimple = true;
-                if(AppUtils.isNetworkAvailable(h())) {
+                if(AppUtils.isNetworkAvailable(getActivity())) {
                     if (!codigoInput.getText().toString().trim().isEmpty()) {
 
                         String currentCode = codigoInput.getText().toString().trim();
@@ -290,10 +290,10 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
                         MainActivity.loadingDialog.show();
 
                     } else {
-                        Toast.makeText(h(), "Insira um código válido", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Insira um código válido", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(h(), "Por favor, verifique sua conexão com a internet", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Por favor, verifique sua conexão com a internet", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -312,13 +312,13 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean retorno = true;
         int i = item.getItemId();
         if (i == R.id.atualizar) {
@@ -330,7 +330,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
         } else if (i == R.id.share) {
             shareApp();
         } else {
-            retorno = super.a(item);
+            retorno = super.onOptionsItemSelected(item);
         }
         return retorno;
     }
@@ -351,7 +351,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
         // have changed since the search began.
         if (!pacotes.isEmpty()) {
             MainActivity.loadingDialog.dismiss();
-            a(new Intent(h(), RastreioActivity.class)
+            startActivity(new Intent(getActivity(), RastreioActivity.class)
                             .putExtra("rastreio", (ArrayList<Pacote>)pacotes)
                             .putExtra("codigo", codigoInput.getText().toString().trim())
             );
@@ -365,7 +365,7 @@ public class ConsultaFragment extends l implements IRetornoRastreio {
     public void getSimpleLote(List<Pacote> pacotes, String code, String complement, Long threadId) {
         if (!pacotes.isEmpty()) {
             MainActivity.loadingDialog.dismiss();
-            a(new Intent(h(), RastreioActivity.class)
+            startActivity(new Intent(getActivity(), RastreioActivity.class)
                             .putExtra("rastreio", (ArrayList<Pacote>)pacotes)
                             .putExtra("codigo", codigoInput.getText().toString().trim())
             );

@@ -24,7 +24,7 @@ public class CronogramaActivity extends AppCompatActivity {
 
     private RecyclerView cronogramaList;
     private CronogramaAdapter cronogramaAdapter;
-    private a.a.a.a.b_2 wrappedAdapter;
+    private recycler.items.animator.adapters.AnimatedAdapter wrappedAdapter;
     private AdView adView;
     private RatingPreferences ratingHelper;
     private Context context = this;
@@ -57,19 +57,19 @@ public class CronogramaActivity extends AppCompatActivity {
 
     private void showRatingDialog() {
 
-        new com.a.a.b_2.a_2(this)
-                .a(4.0F)
-                .a("Gostaria de avaliar Consulta Restituição Imposto de Renda com 5 estrelas?")
-                .b(R.color.black)
-                .b("Mais tarde")
-                .c("Não Incomodar")
-                .c(R.color.grey_500)
-                .d(R.color.grey_500)
-                .d("Enviar Sugestão")
-                .e("Com o que podemos melhorar?")
-                .f("Enviar")
-                .g("Cancelar")
-                .a()
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
+                .threshold(4.0F)
+                .title("Gostaria de avaliar Consulta Restituição Imposto de Renda com 5 estrelas?")
+                .titleTextColor(R.color.black)
+                .positiveButtonText("Mais tarde")
+                .negativeButtonText("Não Incomodar")
+                .positiveButtonTextColor(R.color.grey_500)
+                .negativeButtonTextColor(R.color.grey_500)
+                .formTitle("Enviar Sugestão")
+                .formHint("Com o que podemos melhorar?")
+                .formSubmitText("Enviar")
+                .formCancelText("Cancelar")
+                .build()
                 .show();
     }
 
@@ -98,7 +98,7 @@ public class CronogramaActivity extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.banner);
         try {
             System.out.println("requestad banner");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         catch (Exception ex)
@@ -108,13 +108,13 @@ public class CronogramaActivity extends AppCompatActivity {
 
         cronogramaList = (RecyclerView) findViewById(R.id.lstcronograma);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cronogramaList.setLayoutManager(layoutManager);
 
         cronogramaAdapter = new CronogramaAdapter(buildCronogramas(), this);
 
         // The list gets the wrapping adapter, not cronogramaAdapter directly.
-        wrappedAdapter = new a.a.a.a.b_2<>(cronogramaAdapter, cronogramaList);
+        wrappedAdapter = new recycler.items.animator.adapters.AnimatedAdapter<>(cronogramaAdapter, cronogramaList);
 
         cronogramaList.setAdapter(wrappedAdapter);
 
@@ -133,7 +133,7 @@ public class CronogramaActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -141,7 +141,7 @@ public class CronogramaActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -150,7 +150,7 @@ public class CronogramaActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -93,7 +93,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
 
             if(valid) {
                 encomendas.add(enc);
-                loteAdapter.c();
+                loteAdapter.notifyDataSetChanged();
             }
             else{
                 Toast.makeText(EmLoteActivity.this, "Código duplicado", Toast.LENGTH_LONG).show();
@@ -141,8 +141,8 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
         encFav.setDescricao(descricao);
 
         // Each saved entry is stamped with the current day in day/month/four-digit-year form.
-        org.a.a.b_2 now = org.a.a.b_2.g_();
-        String dt = now.a("dd/MM/yyyy");
+        org.joda.time.DateTime now = org.joda.time.DateTime.now();
+        String dt = now.toString("dd/MM/yyyy");
         encFav.setData(dt);
 
         // Only the first package in the reply supplies the status. An empty reply records a
@@ -188,7 +188,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
         adView = (AdView) findViewById(R.id.banner);
         try {
             System.out.println("requestad banner");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         catch (Exception ex)
@@ -254,7 +254,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -262,7 +262,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -271,7 +271,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -280,7 +280,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
         // The entry is removed using its equals method, matched against the object passed in by
         // the adapter.
         encomendas.remove(encomendaFav);
-        loteAdapter.c();
+        loteAdapter.notifyDataSetChanged();
         Toast.makeText(this, encomendaFav.getCodigo() + " removido", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,9 +2,9 @@ package com.evrerex.snap.rastreiocorreios;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.l;
-import android.support.v4.b.q;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -40,19 +40,19 @@ public class ExtratoActivity extends AppCompatActivity {
 
     private void showRatingDialog() {
 
-        new com.a.a.b_2.a_2(this)
-                .a(4.0F)
-                .a("Gostaria de avaliar Consulta Restituição Imposto de Renda com 5 estrelas?")
-                .b(R.color.black)
-                .b("Mais tarde")
-                .c("Não Incomodar")
-                .c(R.color.grey_500)
-                .d(R.color.grey_500)
-                .d("Enviar Sugestão")
-                .e("Com o que podemos melhorar?")
-                .f("Enviar")
-                .g("Cancelar")
-                .a()
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
+                .threshold(4.0F)
+                .title("Gostaria de avaliar Consulta Restituição Imposto de Renda com 5 estrelas?")
+                .titleTextColor(R.color.black)
+                .positiveButtonText("Mais tarde")
+                .negativeButtonText("Não Incomodar")
+                .positiveButtonTextColor(R.color.grey_500)
+                .negativeButtonTextColor(R.color.grey_500)
+                .formTitle("Enviar Sugestão")
+                .formHint("Com o que podemos melhorar?")
+                .formSubmitText("Enviar")
+                .formCancelText("Cancelar")
+                .build()
                 .show();
     }
 
@@ -85,7 +85,7 @@ public class ExtratoActivity extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.banner);
         try {
             System.out.println("requestad banner");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         catch (Exception ex)
@@ -93,7 +93,7 @@ public class ExtratoActivity extends AppCompatActivity {
 
         }
 
-        pagerAdapter = new ExtratoPagerAdapter(e());
+        pagerAdapter = new ExtratoPagerAdapter(getSupportFragmentManager());
 
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
@@ -126,7 +126,7 @@ public class ExtratoActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -134,7 +134,7 @@ public class ExtratoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -143,35 +143,35 @@ public class ExtratoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
-    public class ExtratoPagerAdapter extends u {
+    public class ExtratoPagerAdapter extends FragmentPagerAdapter {
 
-        public ExtratoPagerAdapter(q fm) {
+        public ExtratoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a(Object object) {
-            return super.a(object);
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
         }
 
         @Override
-        public l a(int position) {
+        public Fragment getItem(int position) {
             return new InformacoesFragment();
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Only one page is ever served, and it is always InformacoesFragment. The title for
             // position 1 is never requested while this returns 1.
             return 1;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Positions outside 0 and 1 get a null title.
             String title = null;
 

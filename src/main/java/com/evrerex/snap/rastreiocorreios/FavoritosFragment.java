@@ -2,7 +2,7 @@ package com.evrerex.snap.rastreiocorreios;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import java.util.List;
  * Além disso, possui um campo de busca que realiza a filtragem dos favoritos através de uma string, buscando entre os campos de
  * cada encomenda
  */
-public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio {
+public class FavoritosFragment extends Fragment implements IFavorito, IRetornoRastreio {
     // RecyclerView para os favoritos
     private RecyclerView recyclerView;
     // Adapter do RecyclerView
@@ -64,7 +64,7 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
         }
 
         // Atualiza o adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void filterFavorites(String newText) {
@@ -93,16 +93,16 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
         }
 
         // Atualiza o adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Infla o Fragment
         View view = inflater.inflate(R.layout.fragment_favoritos, container, false);
         // Existe menu de opções
-        d(true);
+        setHasOptionsMenu(true);
 
         // Inicializa lista de favoritos
         favorites = new ArrayList<>();
@@ -119,20 +119,20 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
             favorites.add(null);
 
         // Inicializa instância de rastreio
-        tracker = new TrackingFetcher(this, h());
+        tracker = new TrackingFetcher(this, getActivity());
 
         // Inicializa o recyclerview
         recyclerView = (RecyclerView) view.findViewById(R.id.lstfavoritos);
 
         // Layout do recyclerview
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
         // Inicializa o adapter do recyclerview
-        adapter = new FavoritoAdapter(favorites, h(), this);
-        a.a.a.a.c_2 ldapter = new a.a.a.a.c_2<>(adapter, recyclerView);
+        adapter = new FavoritoAdapter(favorites, getActivity(), this);
+        recycler.items.animator.adapters.AnimatedAdapter ldapter = new recycler.items.animator.adapters.AnimatedAdapter<>(adapter, recyclerView);
 
         recyclerView.setAdapter(ldapter);
 
@@ -140,8 +140,8 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
         // Infla o menu
         inflater.inflate(R.menu.favoritos_menu, menu);
@@ -172,7 +172,7 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
 
     public void showError(String msgError) {
         // Exibe mensagens de erro
-        new SweetAlertDialog(h())
+        new SweetAlertDialog(getActivity())
                 .setTitleText("Ops!")
                 .setContentText(msgError)
                 .show();
@@ -182,17 +182,17 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
     public void click(String codigo) {
         // Rastrear do favorito
         // Pode apenas ser chamado caso exista conexão com a internet
-        if (AppUtils.isOnline(h())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             // Atualiza código atual a ser rastreado
             selectedCode = codigo;
 
             // Requisição para obtenção dos dados de rastreio
-            tracker.track(codigo);
+            tracker.trackDetail(codigo);
 
             // Exibe carregamento para o usuário
             MainActivity.loadingDialog.show();
         } else {
-            Toast.makeText(h(), "Por favor, verifique sua conexão com a internet", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Por favor, verifique sua conexão com a internet", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -203,7 +203,7 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
         if (!pacotes.isEmpty()) {
             // Oculta carregamento e abre Activity do rastreio
             MainActivity.loadingDialog.dismiss();
-            a(new Intent(h(), RastreioActivity.class).putExtra("rastreio", (ArrayList) pacotes).putExtra("codigo", selectedCode));
+            startActivity(new Intent(getActivity(), RastreioActivity.class).putExtra("rastreio", (ArrayList) pacotes).putExtra("codigo", selectedCode));
             MainActivity.showInterstitialIfReady();
         } else {
             // Sem dados: tenta a consulta simples
@@ -218,7 +218,7 @@ public class FavoritosFragment extends l implements IFavorito, IRetornoRastreio 
         MainActivity.loadingDialog.dismiss();
         // Caso existam dados, abre Activity do rastreio
         if (!pacotes.isEmpty()) {
-            a(new Intent(h(), RastreioActivity.class).putExtra("rastreio", (ArrayList) pacotes).putExtra("codigo", status));
+            startActivity(new Intent(getActivity(), RastreioActivity.class).putExtra("rastreio", (ArrayList) pacotes).putExtra("codigo", status));
             MainActivity.showInterstitialIfReady();
         } else {
             // Caso ainda não exista nenhum dado

@@ -35,7 +35,7 @@ public class GenericTextActivity extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.banner);
         try {
             System.out.println("requestad banner");
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         catch (Exception ex)
@@ -50,7 +50,7 @@ public class GenericTextActivity extends AppCompatActivity {
         String html = intent.getStringExtra("html");
         setTitle(title);
 
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The background is fully transparent, so the layout behind the page shows through.
         webView.setBackgroundColor(0x00000000);
@@ -62,7 +62,7 @@ public class GenericTextActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -70,7 +70,7 @@ public class GenericTextActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -79,7 +79,7 @@ public class GenericTextActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evrerex.snap.rastreiocorreios;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.evrerex.snap.rastreiocorreios.Entidades.Extrato;
 
-public class InformacoesFragment extends l {
+public class InformacoesFragment extends Fragment {
     private TextView nameView, statusView, infoView;
     private LinearLayout messageLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_informacoes, container, false);
 
         // Obtém extrato da Activity Anterior
@@ -42,7 +42,7 @@ public class InformacoesFragment extends l {
             String html = extrato.getInformacoes().replace("htmlstring", "");
 
             // Inicializa WebView com o texto HTML
-            WebView wv = new WebView(h());
+            WebView wv = new WebView(getActivity());
             wv.getSettings().setJavaScriptEnabled(true);
             wv.getSettings().setLoadWithOverviewMode(true);
             wv.getSettings().setUseWideViewPort(true);

@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.l;
-import android.support.v4.b.q;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,12 +17,11 @@ import android.view.View;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.evrerex.snap.rastreiocorreios.Entidades.MenuItem;
 import com.evrerex.snap.rastreiocorreios.Interfaces.IMenu;
 import com.evrerex.snap.rastreiocorreios.Interfaces.IVersionName;
 import com.evrerex.snap.rastreiocorreios.Services.AlarmScheduler;
-import com.evrerex.snap.rastreiocorreios.Services.ConnectivityChecker;
 import com.evrerex.snap.rastreiocorreios.Services.VersionChecker;
 import com.evrerex.snap.rastreiocorreios.preferences.AppPreferences;
 
@@ -34,36 +33,35 @@ import java.util.List;
  * shared analytics instance and the loading dialog, which other classes reach through static
  * fields.
  */
-public class MainActivity extends android.support.v7.app.c_2 implements View.OnClickListener, IMenu, IVersionName {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, IMenu, IVersionName {
 
-    private static g interstitialAd;
+    private static InterstitialAd interstitialAd;
     private ViewPager viewPager;
     public static int interstitialCount;
     private AdView bannerAd;
     private MainPagerAdapter pagerAdapter;
-    private ConnectivityChecker connectivity = new ConnectivityChecker();
     public static SweetAlertDialog loadingDialog;
     private List<MenuItem> menuItems = new ArrayList<MenuItem>();
-    public static com.google.firebase.a.a_2 analytics;
+    public static com.google.firebase.analytics.FirebaseAnalytics analytics;
     private int adFailCount = 0;
     /**
      * Pager for the two tabs. The page count, the fragments and the titles must all keep to the
      * same positions 0 and 1.
      */
-    public class MainPagerAdapter extends u {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
 
-        public MainPagerAdapter(q fm) {
+        public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a(Object object) {
-            return super.a(object);
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
         }
 
         @Override
-        public l a(int position) {
+        public Fragment getItem(int position) {
             // Positions outside 0 and 1 return null, so the count must stay at 2 unless a case is
             // added here.
             switch (position) {
@@ -77,13 +75,13 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         }
 
         @Override
-        public int b() {
+        public int getCount() {
 
             return 2;
         }
 
         @Override
-        public CharSequence c(int position)
+        public CharSequence getPageTitle(int position)
         {
 
             // Titles follow the same order as the fragments above. Position 0 is the tracking
@@ -104,7 +102,7 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,44 +118,44 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         showLoadingDialog();
         // Must be set before logSelection("abriu") further down, because that method uses
         // analytics without a null check.
-        analytics = com.google.firebase.a.a_2.a(this);
+        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
         bannerAd = (AdView) findViewById(R.id.banner);
-        new com.a.a.b_2.a_2(this)
-                .a(4.0F)
-                .a(2)
-                .a("Gostaria de avaliar o App com 5 estrelas? Você estará ajudando para o desenvolvimento contínuo do mesmo.")
-                .b(R.color.black)
-                .b("Mais tarde")
-                .c("Não Incomodar")
-                .c(R.color.grey_500)
-                .d(R.color.grey_500)
-                .d("Enviar Sugestão")
-                .e("Com o que podemos melhorar?")
-                .f("Enviar")
-                .g("Cancelar")
-                .a()
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
+                .threshold(4.0F)
+                .session(2)
+                .title("Gostaria de avaliar o App com 5 estrelas? Você estará ajudando para o desenvolvimento contínuo do mesmo.")
+                .titleTextColor(R.color.black)
+                .positiveButtonText("Mais tarde")
+                .negativeButtonText("Não Incomodar")
+                .positiveButtonTextColor(R.color.grey_500)
+                .negativeButtonTextColor(R.color.grey_500)
+                .formTitle("Enviar Sugestão")
+                .formHint("Com o que podemos melhorar?")
+                .formSubmitText("Enviar")
+                .formCancelText("Cancelar")
+                .build()
                 .show();
         try
         {
             System.out.println("requestad banner");
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            bannerAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            bannerAd.loadAd(adRequest);
         }
         catch(Exception e)
         {
 
         }
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.inter2));
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter2));
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             // Called when an interstitial load fails. Only the first two failures trigger a
             // reload, so no more than three load attempts are made after a failure, and the count
             // is never reset.
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 adFailCount++;
                 if ( adFailCount <= 2) loadInterstitial();
 
@@ -166,8 +164,8 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
             // Reloads once an interstitial is closed, so the next one is ready for
             // showInterstitialIfReady.
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 loadInterstitial();
             }
         });
@@ -177,7 +175,7 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         VersionChecker checker = new VersionChecker(this,this);
         logSelection("abriu");
 
-        pagerAdapter = new MainPagerAdapter(e());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -186,9 +184,9 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         AppPreferences preferences = new AppPreferences(MainActivity.this);
         // The flag makes sure the recurring alarm is scheduled only once per install and not on
         // every launch.
-        if (!preferences.isAlarmScheduled()){
+        if (!preferences.isAlarmEnabled()){
             alarmScheduler.schedule();
-            preferences.setAlarmScheduled();
+            preferences.enableAlarm();
         }
         // The flag is written before the dialog is shown, so the welcome dialog appears once even
         // if the activity is recreated while it is open.
@@ -243,21 +241,21 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         params.putString("item_id",id);
         params.putString("item_name",name);
         params.putString("content_type",name);
-        analytics.a("select_content",params);
+        analytics.logEvent("select_content",params);
     }
 
     @Override
     public void versao(String version) {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(MainActivity.this);
-        builder.b(version)
-                .a(false)
-                .b("Mais Tarde", null)
-                .a("OK", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
+        builder.setMessage(version)
+                .setCancelable(false)
+                .setNegativeButton("Mais Tarde", null)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         openPlayStore();
                     }
                 });
-        android.support.v7.app.b_2 dialog = builder.b();
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -265,7 +263,7 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
     public void onPause() {
 
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -278,7 +276,7 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
             // Only refresh the favorites when coming back, not on the first resume
             if (resumed)
             {
-                FavoritosFragment.refresh();
+                FavoritosFragment.loadFavorites();
             }
         }
         catch (Exception e)
@@ -288,7 +286,7 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         resumed = true;
 
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.resume();
         }
 
     }
@@ -297,7 +295,7 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -330,9 +328,9 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
      */
     public static void showInterstitialIfReady()
     {
-        if (interstitialCount == 2 && interstitialAd.a())
+        if (interstitialCount == 2 && interstitialAd.isLoaded())
         {
-            interstitialAd.b();
+            interstitialAd.show();
             interstitialCount =0;
         }
         else interstitialCount+=1;
@@ -346,8 +344,8 @@ public class MainActivity extends android.support.v7.app.c_2 implements View.OnC
         System.out.println("requestad inters2");
         try
         {
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            interstitialAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
         catch(Exception e)
         {

@@ -24,20 +24,20 @@ import java.util.List;
  * Launcher menu that lists related apps. It opens MainActivity, or launches or installs a selected
  * app.
  */
-public class MenuActivity extends android.support.v7.app.c_2 implements IMenuApps {
+public class MenuActivity extends android.support.v7.app.AppCompatActivity implements IMenuApps {
 
     RecyclerView menuList;
     private List<MenuApps> menuApps = new ArrayList<>();
     private MenuAppsAdapter adapter;
-    public static com.google.firebase.a.a_2 analytics;
+    public static com.google.firebase.analytics.FirebaseAnalytics analytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        analytics = com.google.firebase.a.a_2.a(this);
+        setSupportActionBar(toolbar);
+        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
         FrameLayout btnentrar = (FrameLayout)findViewById(R.id.btnentrar);
         btnentrar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MenuActivity extends android.support.v7.app.c_2 implements IMenuApp
         adapter = new MenuAppsAdapter(menuApps,
                 this,this
         );
-        a.a.a.a.c_2 wrappedAdapter = new a.a.a.a.c_2<>(adapter,menuList);
+        recycler.items.animator.adapters.AnimatedAdapter wrappedAdapter = new recycler.items.animator.adapters.AnimatedAdapter<>(adapter,menuList);
 
         menuList.setAdapter(wrappedAdapter);
 
@@ -107,7 +107,7 @@ public class MenuActivity extends android.support.v7.app.c_2 implements IMenuApp
             menuList.setLayoutManager(new GridLayoutManager(this, 2));
             this.menuApps.clear();
             this.menuApps.addAll(menuApps);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -169,7 +169,7 @@ public class MenuActivity extends android.support.v7.app.c_2 implements IMenuApp
         params.putString("item_id",id);
         params.putString("item_name",name);
         params.putString("content_type",name);
-        analytics.a("select_content",params);
+        analytics.logEvent("select_content",params);
     }
 
     /**

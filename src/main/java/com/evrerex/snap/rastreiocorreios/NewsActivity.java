@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.evrerex.snap.rastreiocorreios.Entidades.News;
 import com.evrerex.snap.rastreiocorreios.Interfaces.IClickNews;
 import com.evrerex.snap.rastreiocorreios.Interfaces.INews;
-import com.evrerex.snap.rastreiocorreios.Services.ConnectivityChecker;
+import com.evrerex.snap.rastreiocorreios.preferences.AppUtils;
 import com.evrerex.snap.rastreiocorreios.Services.NewsDownloader;
 import com.evrerex.snap.rastreiocorreios.adapter.NewsAdapter;
 
@@ -26,12 +26,12 @@ import java.util.List;
 /**
  * Shows a downloaded news list. The back behaviour depends on the "tipo" extra.
  */
-public class NewsActivity extends android.support.v7.app.c_2 implements IClickNews, INews {
+public class NewsActivity extends android.support.v7.app.AppCompatActivity implements IClickNews, INews {
 
     private RecyclerView newsList;
     private List<News> news = new ArrayList<>();
     private NewsAdapter newsAdapter;
-    private a.a.a.a.b_2 recyclerAdapter;
+    private recycler.items.animator.adapters.AnimatedAdapter recyclerAdapter;
     private NewsDownloader newsLoader;
     SweetAlertDialog loadingDialog;
     private AdView bannerAd;
@@ -42,7 +42,7 @@ public class NewsActivity extends android.support.v7.app.c_2 implements IClickNe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,25 +70,24 @@ public class NewsActivity extends android.support.v7.app.c_2 implements IClickNe
         try
         {
             System.out.println("requestad banner");
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            bannerAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            bannerAd.loadAd(adRequest);
         }
         catch(Exception e)
         {
 
         }
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         newsList.setLayoutManager(llm);
         newsAdapter = new NewsAdapter(news, this, this);
-        recyclerAdapter = new a.a.a.a.b_2<>(
+        recyclerAdapter = new recycler.items.animator.adapters.AnimatedAdapter<>(
                 newsAdapter,
                 newsList
         );
 
         newsList.setAdapter(recyclerAdapter);
-        ConnectivityChecker connectivity = new ConnectivityChecker();
-        if (!connectivity.isConnected(this)){
+        if (!AppUtils.isNetworkAvailable(this)){
             android.widget.Toast.makeText(this,"Sem conexão com a Internet...", Toast.LENGTH_LONG).show();
             // Leaves the screen right away when offline, and no download is started.
             onBackPressed();
@@ -107,7 +106,7 @@ public class NewsActivity extends android.support.v7.app.c_2 implements IClickNe
     public void News(List<News> news) {
         loadingDialog.dismiss();
         this.news.addAll(news);
-        newsAdapter.c();
+        newsAdapter.notifyDataSetChanged();
 
     }
 
@@ -130,7 +129,7 @@ public class NewsActivity extends android.support.v7.app.c_2 implements IClickNe
     public void onPause() {
 
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
 
         super.onPause();
@@ -141,7 +140,7 @@ public class NewsActivity extends android.support.v7.app.c_2 implements IClickNe
         super.onResume();
 
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.resume();
         }
 
     }
@@ -150,7 +149,7 @@ public class NewsActivity extends android.support.v7.app.c_2 implements IClickNe
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

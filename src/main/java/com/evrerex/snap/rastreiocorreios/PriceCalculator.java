@@ -5,8 +5,8 @@ import com.evrerex.snap.rastreiocorreios.Entidades.PrecoCorreiosServicos;
 import com.evrerex.snap.rastreiocorreios.Interfaces.APICorreiosEndPoints;
 import com.evrerex.snap.rastreiocorreios.Interfaces.ICalcPrecoPrazo;
 
-import d.l;
-import d.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
@@ -27,10 +27,10 @@ public class PriceCalculator {
      */
     public void calculate(CalcPrecoPrazo calcPrecoPrazo) {
 
-        m retrofit = new m.a_2()
-                                        .a("http://ws.correios.com.br/")
-                                        .a(d.a.a.a_2.a())
-                                        .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                                        .baseUrl("http://ws.correios.com.br/")
+                                        .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create())
+                                        .build();
 
         // The keys are the service's query parameter names and must match it exactly; the values
         // are put in as the entity returns them, without conversion.
@@ -67,17 +67,17 @@ public class PriceCalculator {
             params.put("nIndicaCalculo","3");
         // The HTTP call goes out only once a callback is queued below; building the call sends
         // nothing.
-        APICorreiosEndPoints api = retrofit.a(APICorreiosEndPoints.class);
-        d.b_2<PrecoCorreiosServicos> call = api.getPreco(params);
-        call.a(new d.d_2<PrecoCorreiosServicos>() {
+        APICorreiosEndPoints api = retrofit.create(APICorreiosEndPoints.class);
+        retrofit2.Call<PrecoCorreiosServicos> call = api.getPreco(params);
+        call.enqueue(new retrofit2.Callback<PrecoCorreiosServicos>() {
             @Override
-            public void a(d.b_2<PrecoCorreiosServicos> call, l<PrecoCorreiosServicos> response) {
+            public void onResponse(retrofit2.Call<PrecoCorreiosServicos> call, Response<PrecoCorreiosServicos> response) {
                 // Only the first entry of the returned list is used, so with several service codes
                 // the others are dropped. An empty list here throws rather than reporting null.
-                if(response.a()){
+                if(response.isSuccessful()){
                     System.out.println("respondeok");
-                    System.out.println("valor "+response.b().getPrecoCorreio().get(0).getValor());
-                    callback.PrecoPrazo(response.b().getPrecoCorreio().get(0));
+                    System.out.println("valor "+response.body().getPrecoCorreio().get(0).getValor());
+                    callback.PrecoPrazo(response.body().getPrecoCorreio().get(0));
                 }else {
                     System.out.println("response fail");
                     callback.PrecoPrazo(null);
@@ -85,7 +85,7 @@ public class PriceCalculator {
             }
 
             @Override
-            public void a(d.b_2<PrecoCorreiosServicos> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PrecoCorreiosServicos> call, Throwable t) {
                 System.out.println("response fail2");
                 System.out.println("mesagem erro"+t.getMessage());
                 System.out.println("Mensagem localizada"+t.getLocalizedMessage());

@@ -72,7 +72,7 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
                     EncomendaFavorita fav = new EncomendaFavorita();
                     fav.setCodigo(codigo);
                     // The save date is the current day as text, not the date of the last status.
-                    fav.setData(org.dates.core.DateValue.now().format("dd/MM/yyyy"));
+                    fav.setData(org.joda.time.DateTime.now().toString("dd/MM/yyyy"));
                     fav.setStatus(statusText.getText().toString());
                     fav.setDatastatus(dataStatus);
                     fav.setDescricao(edtdesc.getText().toString().trim());
@@ -165,7 +165,7 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
     private void showRatingDialog() {
 
 
-        new com.rating.prompt.AppRatingDialog.Builder(this)
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
                 .threshold(4)
                 .title("Gostaria de avaliar o App com 5 estrelas? Você estará ajudando para o desenvolvimento contínuo do mesmo.")
                 .titleTextColor(R.color.black)

@@ -90,7 +90,7 @@ public class ResultadoPracoPrazoActivity extends android.support.v7.app.AppCompa
     private void showRatingDialog() {
 
 
-        new com.rating.prompt.AppRatingDialog.Builder(this)
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
                 .threshold(4)
                 .title("Gostaria de avaliar o App com 5 estrelas? Você estará ajudando para o desenvolvimento contínuo do mesmo.")
                 .titleTextColor(R.color.black)

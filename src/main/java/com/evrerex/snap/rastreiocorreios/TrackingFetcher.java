@@ -70,17 +70,17 @@ public class TrackingFetcher {
 
         private List<Pacote> fetchDetail(String code) {
             List<Pacote> pacotes;
-            org.jsoup.nodes.f doc;
+            org.jsoup.nodes.Document doc;
             try {
-                org.b.a_2.e response = org.b.c_2
-                        .b("http://www.websro.com.br/detalhes.php?P_COD_UNI=" + code)
-                        .a(false)
-                        .b("Mozilla")
-                        .a(org.b.a_2.c_2.GET)
-                        .a();
+                org.jsoup.Connection.Response response = org.jsoup.Jsoup
+                        .connect("http://www.websro.com.br/detalhes.php?P_COD_UNI=" + code)
+                        .validateTLSCertificates(false)
+                        .userAgent("Mozilla")
+                        .method(org.jsoup.Connection.Method.GET)
+                        .execute();
                 Log.d("LOG", "<----- GET---->");
-                doc = response.f();
-                String html = doc.u();
+                doc = response.parse();
+                String html = doc.html();
                 Log.d("LOG - HTML GET",html);
                 // Only a page containing this table class is parsed; anything else counts as no
                 // result.
@@ -128,18 +128,18 @@ public class TrackingFetcher {
 
         private List<Pacote> fetchSimple(String code) {
             List<Pacote> pacotes;
-            org.jsoup.nodes.f doc;
+            org.jsoup.nodes.Document doc;
             try {
-                org.b.a_2.e response = org.b.c_2
-                        .b("http://www.websro.com.br/correios.php?P_COD_UNI=" + code)
-                        .a(false)
-                        .b("Mozilla")
-                        .a(org.b.a_2.c_2.GET)
-                        .a();
+                org.jsoup.Connection.Response response = org.jsoup.Jsoup
+                        .connect("http://www.websro.com.br/correios.php?P_COD_UNI=" + code)
+                        .validateTLSCertificates(false)
+                        .userAgent("Mozilla")
+                        .method(org.jsoup.Connection.Method.GET)
+                        .execute();
 
                 Log.d("LOG", "<----- GET SIMPLE---->");
-                doc = response.f();
-                String html = doc.u();
+                doc = response.parse();
+                String html = doc.html();
                 Log.d("LOG - HTML GET SIMPLE",html);
                 // The simple page is recognised by this word; without it the result is empty.
                 if(html.contains("Localidade")){

@@ -1,9 +1,9 @@
 package com.evrerex.snap.rastreiocorreios.Entidades;
 
 import com.orm.SugarRecord;
-import com.orm.a.e;
+import com.orm.dsl.Table;
 
-@e
+@Table
 public class User extends SugarRecord {
     private Long id;
     private String cpf, datanascimento;

@@ -2,10 +2,10 @@ package com.evrerex.snap.rastreiocorreios.Interfaces;
 
 import com.evrerex.snap.rastreiocorreios.Entidades.PrecoCorreiosServicos;
 
-import d.b.f;
-import d.b.k;
-import d.b.u;
-import d.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * into PrecoCorreiosServicos.
  */
 public interface APICorreiosEndPoints {
-    @k(a = { "Accept: application/xml", "User-Agent: Retrofit-Sample-App" })
-    @f(a = "/calculador/CalcPrecoPrazo.aspx?")
-    b_2<PrecoCorreiosServicos> getPreco(@u Map<String, Object> paramsGet);
+    @Headers({ "Accept: application/xml", "User-Agent: Retrofit-Sample-App" })
+    @GET("/calculador/CalcPrecoPrazo.aspx?")
+    Call<PrecoCorreiosServicos> getPreco(@QueryMap Map<String, Object> paramsGet);
 }

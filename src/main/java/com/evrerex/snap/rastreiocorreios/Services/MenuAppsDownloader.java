@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 import com.evrerex.snap.rastreiocorreios.Entidades.MenuApps;
 import com.evrerex.snap.rastreiocorreios.Interfaces.IMenuApps;
 
-import org.b.a_2;
-import org.b.c_2;
-import org.jsoup.nodes.f;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,23 +60,23 @@ public class MenuAppsDownloader {
         String[] tags = {"nome", "pacote", "icone", "novo","random"};
         try {
             String url = "http://publisher.example/menuapps/index.html";
-            a_2 connection = c_2.b(url)
-                    .a(false).b("Mozilla").a(20000)
-                    .a(a_2.c_2.GET);
+            Connection connection = Jsoup.connect(url)
+                    .validateTLSCertificates(false).userAgent("Mozilla").timeout(20000)
+                    .method(Connection.Method.GET);
 
             // The body is decoded as ISO-8859-15 before parsing, whatever charset the server
             // declares.
-            f doc = c_2.a(new String(connection.a().g(), "ISO-8859-15"));
+            Document doc = Jsoup.parse(new String(connection.execute().bodyAsBytes(), "ISO-8859-15"));
 
             String package_atual =  context.getPackageName();
-            String rand = doc.c(tags[4]).b();
+            String rand = doc.getElementsByTag(tags[4]).text();
             System.out.println("random " + rand);
-            for (int i = 0; i < doc.c(tags[0]).size(); i++) {
+            for (int i = 0; i < doc.getElementsByTag(tags[0]).size(); i++) {
                 MenuApps obj = new MenuApps();
-                obj.setNome(doc.c(tags[0]).get(i).r());
-                obj.setPacote(doc.c(tags[1]).get(i).r());
-                obj.setIcone(doc.c(tags[2]).get(i).r());
-                obj.setNovo(doc.c(tags[3]).get(i).r());
+                obj.setNome(doc.getElementsByTag(tags[0]).get(i).text());
+                obj.setPacote(doc.getElementsByTag(tags[1]).get(i).text());
+                obj.setIcone(doc.getElementsByTag(tags[2]).get(i).text());
+                obj.setNovo(doc.getElementsByTag(tags[3]).get(i).text());
 
                 // Leaves out this app itself; contains() also leaves out any package name that is
                 // a substring of this package's name.

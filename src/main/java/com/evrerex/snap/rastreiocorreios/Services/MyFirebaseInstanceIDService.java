@@ -11,9 +11,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
      * Called when the registration token changes; the token is only logged here.
      */
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         //Get hold of the registration token
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         //Log the token
         Log.d("TAG", "Refreshed token: " + refreshedToken);
     }

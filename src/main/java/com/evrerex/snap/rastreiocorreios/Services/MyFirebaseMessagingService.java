@@ -6,13 +6,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * Called for each incoming message; b() is read without a null check, so a data-only message
+     * Called for each incoming message; getNotification() is read without a null check, so a data-only message
      * fails here.
      */
     @Override
-    public void a(com.google.firebase.messaging.a_2 message) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
         System.out.println("recebeu");
-        Log.d("MSG", "From: " + message.a());
-        Log.d("MSG", "Notification Message Body: " + message.b().a());
+        Log.d("MSG", "From: " + message.getFrom());
+        Log.d("MSG", "Notification Message Body: " + message.getNotification().getBody());
     }
 }

@@ -5,9 +5,10 @@ import android.os.AsyncTask;
 import com.evrerex.snap.rastreiocorreios.Entidades.News;
 import com.evrerex.snap.rastreiocorreios.Interfaces.INews;
 
-import org.b.a_2;
-import org.b.c_2;
-import org.jsoup.nodes.f;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,21 +51,22 @@ public class NewsDownloader {
         String[] tags = {"titulo", "conteudo", "imagem", "link", "data", "fonte"};
         try {
             String url = "http://publisher.example/noticiasirpf2/";
-            a_2 connection = c_2.b(url)
-                    .a(false).b("Mozilla")
-                    .a(a_2.c_2.GET);
+            Connection connection = Jsoup.connect(url)
+                    .validateTLSCertificates(false).userAgent("Mozilla")
+                    .method(Connection.Method.GET);
 
-            f doc = c_2.a(new String(connection.a().g(), "ISO-8859-15"));
+            // Parsed as XML: the HTML parser makes <link> an empty element and loses the address.
+            Document doc = Jsoup.parse(new String(connection.execute().bodyAsBytes(), "ISO-8859-15"), "", Parser.xmlParser());
 
             // Field lists are read by the title index, so every tag must appear at least as often
             // as "titulo".
-            for (int i = 0; i < doc.c(tags[0]).size(); i++) {
+            for (int i = 0; i < doc.getElementsByTag(tags[0]).size(); i++) {
                 News obj = new News();
-                obj.setTitulo(doc.c(tags[0]).get(i).r());
-                obj.setLinkimg(doc.c(tags[2]).get(i).r());
-                obj.setLink(doc.c(tags[3]).get(i).r());
-                obj.setData(doc.c(tags[4]).get(i).r());
-                obj.setFonte(doc.c(tags[5]).get(i).r());
+                obj.setTitulo(doc.getElementsByTag(tags[0]).get(i).text());
+                obj.setLinkimg(doc.getElementsByTag(tags[2]).get(i).text());
+                obj.setLink(doc.getElementsByTag(tags[3]).get(i).text());
+                obj.setData(doc.getElementsByTag(tags[4]).get(i).text());
+                obj.setFonte(doc.getElementsByTag(tags[5]).get(i).text());
                 list.add(obj);
             }
             // Reverses the order of the page.
@@ -80,7 +82,7 @@ public class NewsDownloader {
 
 
     void deliverNews(List<News> list) {
-        com.evrerex.snap.rastreiocorreios.Entidades.News(list);
+        listener.News(list);
     }
 
 

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v4.b.ag;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.evrerex.snap.rastreiocorreios.Entidades.EncomendaFavorita;
@@ -27,7 +27,7 @@ public class Service extends IntentService implements IRetornoRastreio {
     /**
      * One builder is shared by every notification posted by this service.
      */
-    ag.d_2 notificationBuilder = new ag.d_2(this);
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 
 
     public Service() {
@@ -40,23 +40,23 @@ public class Service extends IntentService implements IRetornoRastreio {
      * its own notification and its own tap target.
      */
     private void showNotification(String descricao, String status, int idbanco) {
-        notificationBuilder.a(R.drawable.correiosicon);
-        notificationBuilder.a(descricao);
-        notificationBuilder.b("Status da encomenda atualizado, clique para mais detalhes");
-        notificationBuilder.b(1);
-        notificationBuilder.a(new long[]{1000, 1000});
-        notificationBuilder.c(getResources().getColor(R.color.colorPrimary));
+        notificationBuilder.setSmallIcon(R.drawable.correiosicon);
+        notificationBuilder.setContentTitle(descricao);
+        notificationBuilder.setContentText("Status da encomenda atualizado, clique para mais detalhes");
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setVibrate(new long[]{1000, 1000});
+        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
 
         Intent it = new Intent(this, SplashActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Flags of 0 mean an existing PendingIntent with the same code is reused.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, idbanco, it, 0);
 
-        notificationBuilder.a(resultPendingIntent).a(true);
+        notificationBuilder.setContentIntent(resultPendingIntent).setAutoCancel(true);
 
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Posting with an id that is already shown replaces that notification.
-        nm.notify(idbanco, notificationBuilder.a());
+        nm.notify(idbanco, notificationBuilder.build());
     }
 
     @Override

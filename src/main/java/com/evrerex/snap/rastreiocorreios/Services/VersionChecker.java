@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 
 import com.evrerex.snap.rastreiocorreios.Interfaces.IVersionName;
 
-import org.b.a_2;
-import org.b.c_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * Compares the installed version with the one on the Play Store page and reports a message if an
@@ -48,7 +48,7 @@ public class VersionChecker {
     String fetchStoreVersion(){
         String version = null;
         try {
-             version = c_2.b("https://play.google.com/store/apps/details?id=com.evrerex.snap.rastreiocorreios").a(false).b("Mozilla").a(a_2.c_2.GET).a().f().a("div[itemprop = softwareVersion]").b();
+             version = Jsoup.connect("https://play.google.com/store/apps/details?id=com.evrerex.snap.rastreiocorreios").validateTLSCertificates(false).userAgent("Mozilla").method(Connection.Method.GET).execute().parse().select("div[itemprop = softwareVersion]").text();
         }catch (Exception e){
             
         }

@@ -7,20 +7,20 @@ import com.evrerex.snap.rastreiocorreios.Entidades.CEP;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.c.c_2;
-import org.jsoup.nodes.f;
+import org.jsoup.select.Elements;
+import org.jsoup.nodes.Document;
 
 public class CepParser {
 
     /**
      * Returns null, not an empty list, when the page lacks the expected table or columns.
      */
-    public List<CEP> parseCeps(f doc){
+    public List<CEP> parseCeps(Document doc){
         int inicio = 1;
         List<CEP> lst = null;
         try {
             // Only the first table on the page is read.
-            c_2 rows = doc.b("table").get(0).a("tr"); //rows of the first table.
+            Elements rows = doc.getElementsByTag("table").get(0).select("tr"); //rows of the first table.
 
             /**
              * nome -> 0
@@ -35,20 +35,20 @@ public class CepParser {
             for(int i = inicio ; i < rows.size();i++){
 
 
-                c_2 cols = rows.get(i).a("td");
+                Elements cols = rows.get(i).select("td");
 
                 CEP cep = new CEP();
 
 
-                cep.setNome(cols.get(0).r());
-                cep.setBairro(cols.get(1).r());
-                cep.setLocalidade(cols.get(2).r());
-                cep.setCep(cols.get(3).r());
+                cep.setNome(cols.get(0).text());
+                cep.setBairro(cols.get(1).text());
+                cep.setLocalidade(cols.get(2).text());
+                cep.setCep(cols.get(3).text());
 
-                    Log.d("nome", cols.get(0).r());
-                    Log.d("bairro", cols.get(1).r());
-                    Log.d("localidade", cols.get(2).r());
-                    Log.d("cep", cols.get(3).r());
+                    Log.d("nome", cols.get(0).text());
+                    Log.d("bairro", cols.get(1).text());
+                    Log.d("localidade", cols.get(2).text());
+                    Log.d("cep", cols.get(3).text());
 
                 lst.add(cep);
             }

@@ -7,19 +7,19 @@ import com.evrerex.snap.rastreiocorreios.Entidades.Pacote;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.c.c_2;
-import org.jsoup.nodes.f;
+import org.jsoup.select.Elements;
+import org.jsoup.nodes.Document;
 
 public class PacoteParser {
 
     /**
      * Reads the second table; unlike CepParser, a missing table or short row throws to the caller.
      */
-    public List<Pacote> parsePacotes(f doc){
+    public List<Pacote> parsePacotes(Document doc){
         int inicio = 1;
         List<Pacote> lst = new ArrayList<>();
 
-        c_2 rows = doc.b("table").get(1).a("tr");
+        Elements rows = doc.getElementsByTag("table").get(1).select("tr");
 
 
 
@@ -30,27 +30,27 @@ public class PacoteParser {
         for(int i = inicio ; i < rows.size();i++){
 
 
-            c_2 cols = rows.get(i).a("td");
+            Elements cols = rows.get(i).select("td");
 
             // This row marks the end of the event list; later rows are not events.
-            if(cols.get(0).r().contains("MAIS DETALHES DESTE OBJETO")) break;
+            if(cols.get(0).text().contains("MAIS DETALHES DESTE OBJETO")) break;
 
             if(pares == 0){
                 pacote = new Pacote();
                 // A forwarded object's second row carries origin and destination instead of a
                 // single place.
-                tipo = cols.get(1).r().contains("Objeto encaminhado") ? 1 : 0;
+                tipo = cols.get(1).text().contains("Objeto encaminhado") ? 1 : 0;
 
-                pacote.setData(cols.get(0).r());
-                pacote.setStatus(cols.get(1).r());
+                pacote.setData(cols.get(0).text());
+                pacote.setStatus(cols.get(1).text());
                 pares = 1;
             }else{
                 // Second row of a pair: completes the event started on the previous row.
                 if(tipo == 1){
-                    pacote.setDe(cols.get(0).r());
-                    pacote.setPara(cols.get(1).r());
+                    pacote.setDe(cols.get(0).text());
+                    pacote.setPara(cols.get(1).text());
                 }else
-                    pacote.setLocal(cols.get(0).r());
+                    pacote.setLocal(cols.get(0).text());
 
                 // An event is added only once its second row is read, so a trailing unpaired row
                 // is dropped.

@@ -1,4 +1,4 @@
-package com.squareup.a;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,11 +18,11 @@ import java.util.concurrent.TimeUnit;
  * Downloader backed by OkHttp that maps a cache-policy bit set onto HTTP cache control.
  */
 public class s
-implements j {
+implements Downloader {
     private final OkHttpClient a;
 
     public s(Context context) {
-        this(ae.b(context));
+        this(Utils.createDefaultCacheDir(context));
     }
 
     public s(OkHttpClient okHttpClient) {
@@ -30,7 +30,7 @@ implements j {
     }
 
     public s(File file) {
-        this(file, ae.a(file));
+        this(file, Utils.calculateDiskCacheSize(file));
     }
 
     public s(File file, long maxSize) {
@@ -40,7 +40,7 @@ implements j {
             this.a.setCache(new Cache(file, maxSize));
             return;
         }
-        catch (IOException e) {
+        catch (RuntimeException e) {
             // the client keeps working without a cache
             return;
         }
@@ -58,22 +58,22 @@ implements j {
     }
 
     @Override
-    public a_2 a(Uri uri, int policy) throws IOException {
+    public Downloader.Response load(Uri uri, int policy) throws IOException {
         CacheControl cacheControl = null;
         // Policy 0 sends no cache directive, leaving the client's default behaviour.
         if (policy != 0) {
             // This flag alone is enough: the response must come from cache and the other flags are
             // not read.
-            if (q.c(policy)) {
+            if (NetworkPolicy.isOfflineOnly(policy)) {
                 cacheControl = CacheControl.FORCE_CACHE;
             } else {
                 CacheControl.Builder builder = new CacheControl.Builder();
                 // Each absent permission adds a restriction: no reading from cache, then no
                 // storing into it.
-                if (!q.a(policy)) {
+                if (!NetworkPolicy.shouldReadFromDiskCache(policy)) {
                     builder.noCache();
                 }
-                if (!q.b(policy)) {
+                if (!NetworkPolicy.shouldWriteToDiskCache(policy)) {
                     builder.noStore();
                 }
                 cacheControl = builder.build();
@@ -83,18 +83,31 @@ implements j {
         if (cacheControl != null) {
             requestBuilder.cacheControl(cacheControl);
         }
-        Response response = this.a.newCall(requestBuilder.build()).execute();
+        com.squareup.okhttp.Response response = this.a.newCall(requestBuilder.build()).execute();
         int code = response.code();
         // Redirect and error codes are failures; the body is closed first so the connection is
         // released.
         if (code >= 300) {
             response.body().close();
-            throw new b_2(code + " " + response.message(), policy, code);
+            throw new Downloader.ResponseException(code + " " + response.message(), policy, code);
         }
         // A cached response counts as cached even if the network revalidated it.
         boolean fromCache = response.cacheResponse() != null;
         ResponseBody body = response.body();
         // Content length may be -1 when the server does not send one.
-        return new a_2(body.byteStream(), fromCache, body.contentLength());
+        return new Downloader.Response(body.byteStream(), fromCache, body.contentLength());
+    }
+
+    @Override
+    public void shutdown() {
+        Cache cache = this.a.getCache();
+        if (cache != null) {
+            try {
+                cache.close();
+            }
+            catch (IOException e) {
+                // nothing left to release
+            }
+        }
     }
 }
