@@ -3,6 +3,7 @@ package com.evrerex.snap.rastreiocorreios;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServers;
@@ -62,6 +65,25 @@ public final class TestSupport {
     public static Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts of each row a list's adapter holds, bound as the list would bind them. */
+    public static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(textsOf(holder.itemView));
+        }
+        return rows;
+    }
+
+    /** The content text of the SweetAlertDialog shown last, or "" while none with a text shows. */
+    public static String alertText() {
+        Dialog dialog = showingDialog();
+        TextView content = dialog == null ? null : (TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text);
+        return content == null ? "" : content.getText().toString();
     }
 
     /** Every text a view tree shows, joined by new lines (for dialogs and rows). */
