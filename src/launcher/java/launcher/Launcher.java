@@ -52,6 +52,9 @@ public class Launcher {
         }
         File screens = new File("target/screens");
         screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         for (int n = 1; intent != null; n++) {
             if (intent.getComponent() == null) {
                 System.out.println("== leaves the app: " + intent.getAction() + " " + intent.getData());
