@@ -67,6 +67,11 @@ public class FavoritosFragment extends Fragment implements IFavorito, IRetornoRa
         adapter.notifyDataSetChanged();
     }
 
+    // Retira um favorito apagado da lista de todos os favoritos, para que a busca não o traga de volta
+    public static void forget(EncomendaFavorita favorito) {
+        allFavorites.remove(favorito);
+    }
+
     private void filterFavorites(String newText) {
         // Limpa a lista de favoritos
         favorites.clear();

@@ -253,6 +253,7 @@ public class FavoritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     {
         EncomendaFavorita.deleteAll(EncomendaFavorita.class, "id = ?", new String(String.valueOf(favorito.getId())));
         favoritos.remove(favorito);
+        com.evrerex.snap.rastreiocorreios.FavoritosFragment.forget(favorito);
 
         // a null entry stands for the empty-list placeholder row
         if (favoritos.isEmpty())
