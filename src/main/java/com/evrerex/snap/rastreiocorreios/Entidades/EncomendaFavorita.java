@@ -6,7 +6,6 @@ import com.orm.dsl.Table;
 @Table
 public class EncomendaFavorita extends SugarRecord {
 
-    private Long id;
     private String codigo, data, status, datastatus, descricao, tipo, origem;
 
     public String getCodigo() {
@@ -23,11 +22,6 @@ public class EncomendaFavorita extends SugarRecord {
 
     public String getDescricao() {
         return descricao;
-    }
-
-    @Override
-    public Long getId() {
-        return id;
     }
 
     public String getOrigem() {
@@ -56,11 +50,6 @@ public class EncomendaFavorita extends SugarRecord {
 
     public void setDescricao(String descricao) {
         this.descricao = descricao;
-    }
-
-    @Override
-    public void setId(Long id) {
-        this.id = id;
     }
 
     public void setOrigem(String origem) {
