@@ -80,7 +80,7 @@ final class Sites {
         String e = esc(code);
         if (pages == null || events.isEmpty() || !pages.contains(detail ? "detalhes" : "correios")) {
             return html("Rastreamento " + e, "<h3>Objeto " + e + "</h3>"
-                    + "<p>O nosso sistema não possui dados sobre o objeto informado.</p>");
+                    + "<p>O nosso sistema não possui dados sobre o objeto informado.</p>", UTF_8);
         }
         StringBuilder b = new StringBuilder("<h3>Objeto " + e + "</h3>\n");
         if (detail) {
@@ -103,7 +103,7 @@ final class Sites {
             b.append("<tr><td colspan=\"2\"><a href=\"detalhes.php?P_COD_UNI=").append(e)
                     .append("\">MAIS DETALHES DESTE OBJETO</a></td></tr>\n");
         }
-        return html("Rastreamento " + e, b.append("</table>").toString());
+        return html("Rastreamento " + e, b.append("</table>").toString(), UTF_8);
     }
 
     // ---- www.buscacep.correios.com.br: first table, one row an address whose fields hold the term
@@ -121,7 +121,7 @@ final class Sites {
         }
         String title = "Busca CEP - Resultado";
         if (hits.isEmpty()) {
-            return html(title, "<p>DADOS NAO ENCONTRADOS</p>");
+            return html(title, "<p>DADOS NAO ENCONTRADOS</p>", UTF_8);
         }
         StringBuilder b = new StringBuilder("<p>Resultado da busca por \"" + esc(q.param("relaxation"))
                 + "\": " + hits.size() + "</p>\n<table class=\"tmptabela\">\n"
@@ -133,7 +133,7 @@ final class Sites {
             }
             b.append("</tr>\n");
         }
-        return html(title, b.append("</table>").toString());
+        return html(title, b.append("</table>").toString(), UTF_8);
     }
 
     /** Lower case without accents, for matching "sao jose" to "São José". */
@@ -261,7 +261,7 @@ final class Sites {
                         .append("</pacote><icone>").append(esc(field(f, 2))).append("</icone><novo>")
                         .append(esc(field(f, 3))).append("</novo></app>\n");
             }
-            return latin9("Aplicativos", "<random>" + esc(random) + "</random>\n" + b);
+            return html("Aplicativos", "<random>" + esc(random) + "</random>\n" + b, LATIN9);
         }
         List<String[]> news = rows("news.txt");
         if (p.equals("/noticiasirpf2/") || p.equals("/noticiasirpf2")) {
@@ -273,21 +273,15 @@ final class Sites {
                         .append("http://publisher.example/noticias/").append(i + 1).append(".html</link><data>")
                         .append(esc(field(f, 3))).append("</data><fonte>").append(esc(field(f, 4))).append("</fonte></noticia>\n");
             }
-            return latin9("Notícias", b.toString());
+            return html("Notícias", b.toString(), LATIN9);
         }
         Matcher m = Pattern.compile("/noticias/(\\d+)\\.html").matcher(p);
         if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= news.size()) {
             String[] f = news.get(Integer.parseInt(m.group(1)) - 1);
-            return latin9(esc(f[0]), "<h1>" + esc(f[0]) + "</h1>\n<p>" + esc(field(f, 3)) + " - " + esc(field(f, 4))
-                    + "</p>\n<p>" + esc(field(f, 1)) + "</p>");
+            return html(esc(f[0]), "<h1>" + esc(f[0]) + "</h1>\n<p>" + esc(field(f, 3)) + " - " + esc(field(f, 4))
+                    + "</p>\n<p>" + esc(field(f, 1)) + "</p>", LATIN9);
         }
         return notFound(q);
-    }
-
-    private static Response latin9(String title, String body) {
-        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"ISO-8859-15\"><title>" + title
-                + "</title></head><body>\n" + body + "</body></html>\n";
-        return new Response(200, "text/html; charset=ISO-8859-15", page.getBytes(LATIN9));
     }
 
     /** A 48x48 solid square, RGB, its colour taken from the CRC of the file name. */
@@ -338,7 +332,7 @@ final class Sites {
                 if (f[0].equals(q.param("id").trim())) {
                     return html(esc(f[0]) + " - Google Play", "<h1 itemprop=\"name\">" + esc(f[0]) + "</h1>\n"
                             + "<div class=\"meta\"><div class=\"title\">Versão atual</div>"
-                            + "<div itemprop=\"softwareVersion\"> " + esc(field(f, 1)) + " </div></div>");
+                            + "<div itemprop=\"softwareVersion\"> " + esc(field(f, 1)) + " </div></div>", UTF_8);
                 }
             }
         }
@@ -371,10 +365,10 @@ final class Sites {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static Response html(String title, String body) {
-        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title
+    private static Response html(String title, String body, Charset charset) {
+        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"" + charset.name() + "\"><title>" + title
                 + "</title></head><body>\n" + body + "\n</body></html>\n";
-        return new Response(200, HTML, page.getBytes(UTF_8));
+        return new Response(200, "text/html; charset=" + charset.name(), page.getBytes(charset));
     }
 
     private static Response notFound(Request q) {
