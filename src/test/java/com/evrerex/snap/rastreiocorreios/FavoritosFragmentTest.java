@@ -43,18 +43,6 @@ public class FavoritosFragmentTest {
         list = (RecyclerView) main.findViewById(R.id.lstfavoritos);
     }
 
-    private static void save(String descricao, String codigo, String data, String tipo, String origem, String status) {
-        EncomendaFavorita f = new EncomendaFavorita();
-        f.setDescricao(descricao);
-        f.setCodigo(codigo);
-        f.setData(data);
-        f.setTipo(tipo);
-        f.setOrigem(origem);
-        f.setStatus(status);
-        f.setDatastatus("");
-        f.save();
-    }
-
     /** Each row's description and progress, top to bottom. */
     private List<String> rows() {
         TestSupport.waitUntil("the list to settle", () -> !list.isLayoutRequested());
@@ -69,12 +57,12 @@ public class FavoritosFragmentTest {
 
     @Test
     public void listsNewestFirstTracksDeletesAndSearchesEveryField() {
-        save("Livros", "PN123456789BR", "01/12/2026", "PAC", "Brasil", "Objeto entregue ao destinatário");
-        save("Tênis", "DM987654321BR", "02/12/2026", "SEDEX", "Brasil", "Objeto saiu para entrega ao destinatário");
-        save("Relógio", "RX246813579CN", "03/12/2026", "REGISTRADO", "China", "A entrega não pode ser efetuada - Carteiro não atendido");
-        save("Caneca", "OA112233445BR", "04/12/2026", "SEDEX", "Brasil", "Objeto postado");
-        save("Capa", "LB000000001US", "05/12/2026", "e-SEDEX", "Estados Unidos", "Objeto encaminhado");
-        save("Presente", "ZZ123456789BR", "06/12/2026", "N/A", "N/A", "Objeto não encontrado");
+        TestSupport.saveFavorite("Livros", "PN123456789BR", "01/12/2026", "PAC", "Brasil", "Objeto entregue ao destinatário", "");
+        TestSupport.saveFavorite("Tênis", "DM987654321BR", "02/12/2026", "SEDEX", "Brasil", "Objeto saiu para entrega ao destinatário", "");
+        TestSupport.saveFavorite("Relógio", "RX246813579CN", "03/12/2026", "REGISTRADO", "China", "A entrega não pode ser efetuada - Carteiro não atendido", "");
+        TestSupport.saveFavorite("Caneca", "OA112233445BR", "04/12/2026", "SEDEX", "Brasil", "Objeto postado", "");
+        TestSupport.saveFavorite("Capa", "LB000000001US", "05/12/2026", "e-SEDEX", "Estados Unidos", "Objeto encaminhado", "");
+        TestSupport.saveFavorite("Presente", "ZZ123456789BR", "06/12/2026", "N/A", "N/A", "Objeto não encontrado", "");
         open();
         assertEquals("[Presente 0.0, Capa 50.0, Caneca 15.0, Relógio 75.0, Tênis 75.0, Livros 100.0]", rows().toString());
 

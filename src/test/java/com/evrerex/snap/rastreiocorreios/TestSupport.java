@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evrerex.snap.rastreiocorreios.Entidades.EncomendaFavorita;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +67,20 @@ public final class TestSupport {
     public static Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Saves a favourite as the app does, with every field given. */
+    public static void saveFavorite(String descricao, String codigo, String data, String tipo, String origem,
+                                    String status, String datastatus) {
+        EncomendaFavorita f = new EncomendaFavorita();
+        f.setDescricao(descricao);
+        f.setCodigo(codigo);
+        f.setData(data);
+        f.setTipo(tipo);
+        f.setOrigem(origem);
+        f.setStatus(status);
+        f.setDatastatus(datastatus);
+        f.save();
     }
 
     /** The texts of each row a list's adapter holds, bound as the list would bind them. */

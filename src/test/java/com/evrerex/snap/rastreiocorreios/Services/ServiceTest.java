@@ -33,18 +33,6 @@ public class ServiceTest {
         TestSupport.useStandIns();
     }
 
-    private static void save(String descricao, String codigo, String status, String datastatus) {
-        EncomendaFavorita f = new EncomendaFavorita();
-        f.setDescricao(descricao);
-        f.setCodigo(codigo);
-        f.setData("01/12/2026");
-        f.setTipo("N/A");
-        f.setOrigem("N/A");
-        f.setStatus(status);
-        f.setDatastatus(datastatus);
-        f.save();
-    }
-
     private static String stored(String codigo) {
         EncomendaFavorita now = EncomendaFavorita.find(EncomendaFavorita.class, "codigo = ?", codigo).get(0);
         return now.getStatus() + " " + now.getDatastatus();
@@ -65,9 +53,9 @@ public class ServiceTest {
     @Test
     public void updatesAndNotifiesAChangedFavouriteAndLeavesTheRestAlone() {
         // Polled in this order, one after another: the changed one last.
-        save("Livros", "PN123456789BR", "Objeto entregue ao destinatário", "01/12/2026 10:00");
-        save("Caneca", "OA112233445BR", "Objeto postado", "12/12/2026 13:55");
-        save("Tênis", "DM987654321BR", "Objeto postado", "10/12/2026 10:17");
+        TestSupport.saveFavorite("Livros", "PN123456789BR", "01/12/2026", "N/A", "N/A", "Objeto entregue ao destinatário", "01/12/2026 10:00");
+        TestSupport.saveFavorite("Caneca", "OA112233445BR", "01/12/2026", "N/A", "N/A", "Objeto postado", "12/12/2026 13:55");
+        TestSupport.saveFavorite("Tênis", "DM987654321BR", "01/12/2026", "N/A", "N/A", "Objeto postado", "10/12/2026 10:17");
 
         Robolectric.buildService(Service.class, new Intent(app, Service.class).putExtra("tipo", "rastreio")).create().startCommand(0, 1);
         TestSupport.waitUntil("the changed favourite", () -> stored("DM987654321BR").startsWith("Objeto encaminhado"));
