@@ -18,10 +18,6 @@ public class MaskedEditText extends EditText {
     private String mask;
     private boolean formatting = false;
 
-    public MaskedEditText(Context context) {
-        super(context);
-    }
-
     public MaskedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The app declares <attr name="mask"> in its attrs.xml; it is looked up by name so this
