@@ -1,8 +1,10 @@
 // Stand-in for the sites the app reads, which no machine here reaches: www.websro.com.br,
-// www.buscacep.correios.com.br, ws.correios.com.br, publisher.example and play.google.com (https).
-// It is an HTTP proxy on 127.0.0.1: the app's HTTP clients reach it through the JVM's proxy
-// properties (useAsProxy), sending absolute URIs for http and CONNECT for https, after which it
-// speaks TLS with a key it makes itself at start. What each site answers is in Sites.java.
+// www.buscacep.correios.com.br, publisher.example, and ws.correios.com.br and play.google.com
+// (https). It is an HTTP proxy on 127.0.0.1: the app's HTTP clients reach it through the JVM's
+// proxy properties (useAsProxy), sending absolute URIs for http and CONNECT for https, after which
+// it speaks TLS with a key it makes itself at start; the JVM's trust store is then that key's
+// certificate, so certificate and host checks pass for these names. What each site answers is in
+// Sites.java.
 package standin;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -23,7 +25,6 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -49,8 +50,7 @@ public final class StandInServers {
                 return Integer.parseInt(running);
             }
             try {
-                // The key is made in the background: plain http answers at once, CONNECT waits for it.
-                CompletableFuture<SSLContext> tls = CompletableFuture.supplyAsync(StandInServers::makeTls);
+                SSLContext tls = makeTls();
                 ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
                 Thread accept = new Thread(() -> acceptLoop(server, tls), "standin-accept");
                 accept.setDaemon(true);
@@ -79,7 +79,10 @@ public final class StandInServers {
         Thread.currentThread().join();
     }
 
-    /** A key pair and self-signed certificate made by the JDK's keytool into a temporary PKCS12 file. */
+    /**
+     * A key pair and self-signed certificate made by the JDK's keytool into a temporary PKCS12 file;
+     * the certificate alone goes to a second one, which becomes the JVM's trust store.
+     */
     private static SSLContext makeTls() {
         File store = null;
         try {
@@ -87,7 +90,7 @@ public final class StandInServers {
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
                     "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
                     "-validity", "3650", "-dname", "CN=play.google.com, O=Stand-in",
-                    "-ext", "SAN=dns:play.google.com", "-storetype", "PKCS12",
+                    "-ext", "SAN=dns:play.google.com,dns:ws.correios.com.br", "-storetype", "PKCS12",
                     "-keystore", store.getPath(), "-storepass", "standin", "-keypass", "standin")
                     .redirectErrorStream(true).start();
             String output = new String(keytool.getInputStream().readAllBytes(), UTF_8);
@@ -98,6 +101,17 @@ public final class StandInServers {
             try (InputStream in = Files.newInputStream(store.toPath())) {
                 keys.load(in, PASSWORD);
             }
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, null);
+            trusted.setCertificateEntry("standin", keys.getCertificate("standin"));
+            File trust = File.createTempFile("standin-trust", ".p12");
+            trust.deleteOnExit();
+            try (OutputStream out = Files.newOutputStream(trust.toPath())) {
+                trusted.store(out, PASSWORD);
+            }
+            System.setProperty("javax.net.ssl.trustStore", trust.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keys, PASSWORD);
             SSLContext tls = SSLContext.getInstance("TLS");
@@ -113,7 +127,7 @@ public final class StandInServers {
         }
     }
 
-    private static void acceptLoop(ServerSocket server, CompletableFuture<SSLContext> tls) {
+    private static void acceptLoop(ServerSocket server, SSLContext tls) {
         while (true) {
             try {
                 Socket socket = server.accept();
@@ -127,7 +141,7 @@ public final class StandInServers {
     }
 
     /** One connection: one request (or a CONNECT and then one request inside TLS), then close. */
-    private static void serve(Socket socket, CompletableFuture<SSLContext> tls) {
+    private static void serve(Socket socket, SSLContext tls) {
         try (Socket s = socket) {
             s.setSoTimeout(30000);
             Request request = Request.read(s.getInputStream(), null);
@@ -139,7 +153,7 @@ public final class StandInServers {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(ISO_8859_1));
                 out.flush();
                 String host = request.target.replaceFirst(":\\d+$", "");
-                try (SSLSocket ssl = (SSLSocket) tls.join().getSocketFactory().createSocket(s, host, 443, false)) {
+                try (SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, host, 443, false)) {
                     ssl.setUseClientMode(false);
                     Request inner = Request.read(ssl.getInputStream(), host);
                     if (inner != null) {

@@ -28,7 +28,7 @@ public class PriceCalculator {
     public void calculate(CalcPrecoPrazo calcPrecoPrazo) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                                        .baseUrl("http://ws.correios.com.br/")
+                                        .baseUrl("https://ws.correios.com.br/")
                                         .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create())
                                         .build();
 
@@ -73,8 +73,9 @@ public class PriceCalculator {
             @Override
             public void onResponse(retrofit2.Call<PrecoCorreiosServicos> call, Response<PrecoCorreiosServicos> response) {
                 // Only the first entry of the returned list is used, so with several service codes
-                // the others are dropped. An empty list here throws rather than reporting null.
-                if(response.isSuccessful()){
+                // the others are dropped. A reply without services fails in the converter and
+                // reaches onFailure; one without a body reports null.
+                if(response.isSuccessful() && response.body() != null){
                     System.out.println("respondeok");
                     System.out.println("valor "+response.body().getPrecoCorreio().get(0).getValor());
                     callback.PrecoPrazo(response.body().getPrecoCorreio().get(0));
