@@ -206,11 +206,15 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void openStore(String app) {
-        // There is no web fallback here, so startActivity can throw if no app can handle market
+        // Tries the store app first and falls back to the web page when no app can handle market
         // links.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MenuActivity.this.startActivity(intent);
+        try {
+            MenuActivity.this.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException anfe) {
+            MenuActivity.this.startActivity(intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + app)));
+        }
     }
 
 

@@ -51,9 +51,9 @@ public class NewsActivity extends android.support.v7.app.AppCompatActivity imple
         });
         try
         {
-            // Missing extras make this throw, and the type then becomes empty. If the extras are
-            // present but the key is not, type can be null, which onBackPressed does not expect.
-            this.type = getIntent().getExtras().getString(("tipo"));
+            // Missing extras make this throw, and the type then becomes empty, as it does when the
+            // extras lack the key.
+            this.type = getIntent().getExtras().getString(("tipo"), "");
         }
         catch (Exception e)
         {

@@ -1,6 +1,9 @@
 package com.evrerex.snap.rastreiocorreios;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrerex.snap.rastreiocorreios.Entidades.MenuApps;
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -49,6 +53,21 @@ public class MenuActivityTest {
 
         list.getChildAt(0).performClick();
         assertEquals("market://details?id=com.evrerex.snap.pispasep", TestSupport.nextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void withoutAStoreAppAnAppOpensItsStorePageOnTheWeb() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evrerex.snap.pispasep"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        Robolectric.buildActivity(MenuActivity.class).setup().get().openApp("com.evrerex.snap.pispasep");
+
+        assertEquals(web.getDataString(), TestSupport.nextStartedActivity().getDataString());
     }
 
     @Test

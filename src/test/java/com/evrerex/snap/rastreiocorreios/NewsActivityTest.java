@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,17 @@ public class NewsActivityTest {
         Intent link = TestSupport.nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://publisher.example/noticias/4.html", link.getDataString());
+    }
+
+    @Test
+    public void withoutATypeBackOnlyClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("from", "/topics/news");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+
+        news.onBackPressed();
+
+        assertTrue(news.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

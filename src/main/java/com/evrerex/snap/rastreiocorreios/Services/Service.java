@@ -71,8 +71,11 @@ public class Service extends IntentService implements IRetornoRastreio {
     @Override
     public void getSimpleLote(List<Pacote> lista, String mensagem, String codigo, Long idbanco) {
         if (!lista.isEmpty()) {
-            // Reloads the parcel by id; the code assumes the row still exists.
+            // Reloads the parcel by id; a parcel deleted while its lookup ran is skipped.
             EncomendaFavorita encomendaFavorita = EncomendaFavorita.findById(EncomendaFavorita.class, idbanco);
+            if (encomendaFavorita == null) {
+                return;
+            }
 
             // The first package entry is the newest status; a change is detected only by comparing
             // its date with the stored one.

@@ -61,11 +61,10 @@ public class CepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // A null entry still reaches the binding below and fails on its getters, since both view
-        // types build a CepViewHolder.
+        // A null entry keeps the layout's empty row; both view types build a CepViewHolder.
         CEP cep = ceps.get(position);
 
-        if (holder instanceof CepAdapter.CepViewHolder){
+        if (cep != null && holder instanceof CepAdapter.CepViewHolder){
             CepAdapter.CepViewHolder vh = (CepAdapter.CepViewHolder) holder;
 
             vh.nameView.setText(cep.getNome());

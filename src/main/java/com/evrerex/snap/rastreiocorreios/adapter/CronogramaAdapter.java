@@ -39,7 +39,7 @@ public class CronogramaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position){
-        // Null entries map to typeEmpty, which onCreateViewHolder does not handle.
+        // Null entries map to typeEmpty, which onCreateViewHolder shows as an empty row.
         return cronogramas.get(position) == null ? typeEmpty : typeItem;
     }
 
@@ -48,12 +48,14 @@ public class CronogramaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         RecyclerView.ViewHolder holder = null;
 
-        // Only typeItem builds a holder; any other type returns null.
+        // typeItem builds a row holder; any other type gets an empty view.
         if (viewType == typeItem){
             View layoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.lst_cronograma, parent, false);
 
             holder = new CronogramaViewHolder(layoutView);
+        } else {
+            holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
         return holder;

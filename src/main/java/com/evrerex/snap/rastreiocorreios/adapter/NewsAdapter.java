@@ -42,7 +42,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position){
-        // Null entries map to typeEmpty, which gets no holder from onCreateViewHolder.
+        // Null entries map to typeEmpty, which onCreateViewHolder shows as an empty row.
         return news.get(position) == null ? typeEmpty : typeItem;
     }
 
@@ -51,12 +51,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         RecyclerView.ViewHolder holder = null;
 
-        // Any type other than typeItem returns a null holder.
+        // Any type other than typeItem gets an empty view.
         if (viewType == typeItem){
             View layoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layoutlistnews, parent, false);
 
             holder = new NewsViewHolder(layoutView);
+        } else {
+            holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
         return holder;

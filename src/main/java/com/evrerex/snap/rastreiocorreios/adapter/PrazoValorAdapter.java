@@ -48,11 +48,11 @@ public class PrazoValorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // A null entry would reach the getters below and throw, since every holder passes the
-        // instanceof check.
+        // A null entry keeps the layout's empty row, since every holder passes the instanceof
+        // check.
         ItemCalcValorPrazo item = prazos.get(position);
 
-        if (holder instanceof PrazoValorViewHolder){
+        if (item != null && holder instanceof PrazoValorViewHolder){
             PrazoValorViewHolder vh = (PrazoValorViewHolder) holder;
 
             vh.descriptionView.setText(item.getDescricao());

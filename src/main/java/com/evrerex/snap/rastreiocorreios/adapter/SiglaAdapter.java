@@ -33,7 +33,7 @@ public class SiglaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // Null entries report type 0, but onCreateViewHolder ignores the type, so onBindViewHolder
-        // would still read through the null.
+        // leaves their row empty.
         return (siglas.get(position) == null ? 0 : 1);
     }
 
@@ -57,8 +57,8 @@ public class SiglaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Sigla sigla = siglas.get(position);
 
-        // Always true here, since only SiglaViewHolder is ever created.
-        if(holder instanceof SiglaViewHolder){
+        // Only SiglaViewHolder is ever created, so only a null entry skips the binding.
+        if(sigla != null && holder instanceof SiglaViewHolder){
             SiglaViewHolder h = (SiglaViewHolder)holder;
             h.descricaoView.setText(sigla.getDescricao());
             h.siglaView.setText(sigla.getSigla());

@@ -35,6 +35,13 @@ public class PushServicesTest {
     }
 
     @Test
+    public void aDataOnlyMessageLogsItsSenderAlone() {
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtra("from", "/topics/news")).create().startCommand(0, 1);
+
+        assertEquals(List.of("From: /topics/news"), logs("MSG"));
+    }
+
+    @Test
     public void aTokenRefreshLogsTheToken() {
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evrerex.snap.rastreiocorreios.Entidades.EncomendaFavorita;
+import com.evrerex.snap.rastreiocorreios.Entidades.Pacote;
 import com.evrerex.snap.rastreiocorreios.TestSupport;
 
 import org.junit.Before;
@@ -66,5 +67,21 @@ public class ServiceTest {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Tênis", shadowOf(posted.get(0)).getContentTitle());
+    }
+
+    @Test
+    public void aFavouriteDeletedWhileItsCheckRunsIsLeftOut() {
+        TestSupport.saveFavorite("Tênis", "DM987654321BR", "01/12/2026", "N/A", "N/A", "Objeto postado", "10/12/2026 10:17");
+        EncomendaFavorita deleted = EncomendaFavorita.listAll(EncomendaFavorita.class).get(0);
+        Long id = deleted.getId();
+        deleted.delete();
+        Pacote newest = new Pacote();
+        newest.setData("11/12/2026 07:48");
+        newest.setStatus("Objeto encaminhado");
+
+        Robolectric.buildService(Service.class).create().get().getSimpleLote(List.of(newest), "DM987654321BR", null, id);
+
+        assertEquals(0, EncomendaFavorita.count(EncomendaFavorita.class));
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 }
