@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -511,9 +512,10 @@ public class CalculoPrecoActivity extends AppCompatActivity implements ICalcPrec
         valorDeclaradoCheckBox = (CheckBox) findViewById(R.id.checkboxdeclaracaovalor);
         // The value field is shown only while the checkbox is ticked. validateFields and
         // buildCalcPrecoPrazo read the checkbox, not this panel.
-        valorDeclaradoCheckBox.setOnClickListener(new View.OnClickListener() {
+        // A change listener, so a state restored after the activity is recreated shows the panel too.
+        valorDeclaradoCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View v) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (valorDeclaradoCheckBox.isChecked()) {
                     layoutInformeValor.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {

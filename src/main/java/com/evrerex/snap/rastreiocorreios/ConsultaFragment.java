@@ -303,6 +303,7 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
     }
 
     public void loadRecentCodes() {
+        recentCodes.clear();
         List<Codigo> codigos = Codigo.listAll(Codigo.class);
         for (Codigo codigo : codigos) {
             recentCodes.add(codigo.getCodigo());
@@ -339,10 +340,12 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
         Codigo codigo = new Codigo();
         codigo.setCodigo(code);
         codigo.save();
-        // The adapter was built on this same list, so adding to both may list the code twice; the
-        // order here decides what the dropdown shows.
+        // The adapter was built on this same list, so the code is added to the list only when the
+        // adapter has not put it there (after filtering the adapter keeps its own copy).
         adapter.add(code);
-        recentCodes.add(code);
+        if (!recentCodes.contains(code)) {
+            recentCodes.add(code);
+        }
     }
 
     @Override

@@ -44,10 +44,9 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
     private AdView adView;
 
     /**
-     * The field is static, so it outlives this instance and is replaced on each initLoadingDialog
-     * call.
+     * Replaced on each initLoadingDialog call.
      */
-    private static SweetAlertDialog loadingDialog;
+    private SweetAlertDialog loadingDialog;
     private List<EncomendaFavorita> encomendas = new ArrayList<>();
     /**
      * Number of getSimpleLote callbacks received in the current batch. It is reset each time a

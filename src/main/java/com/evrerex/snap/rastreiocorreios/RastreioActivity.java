@@ -35,11 +35,10 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
 
 
     /**
-     * Static, so it outlives the activity and is shared with any other code that reaches it. It is
-     * created in onCreate and dismissed in both tracking callbacks, so a callback before onCreate
+     * Created in onCreate and dismissed in both tracking callbacks, so a callback before onCreate
      * finishes would dereference null.
      */
-    public static SweetAlertDialog loadingDialog;
+    public SweetAlertDialog loadingDialog;
     private com.evrerex.snap.rastreiocorreios.TrackingFetcher loader;
     List<com.evrerex.snap.rastreiocorreios.Entidades.Pacote> pacotes;
     com.evrerex.snap.rastreiocorreios.adapter.PacoteAdapter adapter;
