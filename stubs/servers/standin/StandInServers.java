@@ -110,7 +110,7 @@ public final class StandInServers {
                 trusted.store(out, PASSWORD);
             }
             System.setProperty("javax.net.ssl.trustStore", trust.getPath());
-            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keys, PASSWORD);
