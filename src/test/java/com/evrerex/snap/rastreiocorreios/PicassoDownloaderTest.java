@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.squareup.picasso.Downloader;
-import com.squareup.picasso.s;
+import com.squareup.picasso.OkHttpDownloader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** Picasso's OkHttp downloader, com.squareup.picasso.s, against the stand-in's images. */
+/** Picasso's OkHttp downloader, com.squareup.picasso.OkHttpDownloader, against the stand-in's images. */
 @RunWith(RobolectricTestRunner.class)
 public class PicassoDownloaderTest {
 
@@ -29,7 +29,7 @@ public class PicassoDownloaderTest {
 
     @Test
     public void loadsTheImage() throws Exception {
-        Downloader.Response response = new s(RuntimeEnvironment.getApplication())
+        Downloader.Response response = new OkHttpDownloader(RuntimeEnvironment.getApplication())
                 .load(Uri.parse("http://publisher.example/icones/pispasep.png"), 0);
 
         Bitmap icon = BitmapFactory.decodeStream(response.getInputStream());
@@ -40,7 +40,7 @@ public class PicassoDownloaderTest {
     @Test
     public void anErrorAnswerThrowsWithItsCode() throws Exception {
         try {
-            new s(RuntimeEnvironment.getApplication()).load(Uri.parse("http://publisher.example/icones/nada.txt"), 0);
+            new OkHttpDownloader(RuntimeEnvironment.getApplication()).load(Uri.parse("http://publisher.example/icones/nada.txt"), 0);
             fail("no ResponseException");
         } catch (Downloader.ResponseException e) {
             Field code = Downloader.ResponseException.class.getDeclaredField("responseCode");

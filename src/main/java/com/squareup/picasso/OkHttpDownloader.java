@@ -16,39 +16,36 @@ import java.util.concurrent.TimeUnit;
 /**
  * Downloader backed by OkHttp that maps a cache-policy bit set onto HTTP cache control.
  */
-public class s
-implements Downloader {
-    private final OkHttpClient a;
+public class OkHttpDownloader implements Downloader {
+    private final OkHttpClient client;
 
-    public s(Context context) {
+    public OkHttpDownloader(Context context) {
         this(Utils.createDefaultCacheDir(context));
     }
 
-    public s(OkHttpClient okHttpClient) {
-        this.a = okHttpClient;
+    public OkHttpDownloader(OkHttpClient okHttpClient) {
+        this.client = okHttpClient;
     }
 
-    public s(File file) {
+    public OkHttpDownloader(File file) {
         this(file, Utils.calculateDiskCacheSize(file));
     }
 
-    public s(File file, long maxSize) {
+    public OkHttpDownloader(File file, long maxSize) {
         // Builds a client with fixed timeouts before attaching the disk cache.
-        this(s.a());
+        this(defaultOkHttpClient());
         try {
-            this.a.setCache(new Cache(file, maxSize));
-            return;
+            this.client.setCache(new Cache(file, maxSize));
         }
         catch (RuntimeException e) {
             // the client keeps working without a cache
-            return;
         }
     }
 
     /**
      * Connect 15 s, read and write 20 s each.
      */
-    private static OkHttpClient a() {
+    private static OkHttpClient defaultOkHttpClient() {
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.setConnectTimeout(15000, TimeUnit.MILLISECONDS);
         okHttpClient.setReadTimeout(20000, TimeUnit.MILLISECONDS);
@@ -82,7 +79,7 @@ implements Downloader {
         if (cacheControl != null) {
             requestBuilder.cacheControl(cacheControl);
         }
-        com.squareup.okhttp.Response response = this.a.newCall(requestBuilder.build()).execute();
+        com.squareup.okhttp.Response response = this.client.newCall(requestBuilder.build()).execute();
         int code = response.code();
         // Redirect and error codes are failures; the body is closed first so the connection is
         // released.
@@ -99,7 +96,7 @@ implements Downloader {
 
     @Override
     public void shutdown() {
-        Cache cache = this.a.getCache();
+        Cache cache = this.client.getCache();
         if (cache != null) {
             try {
                 cache.close();
