@@ -349,7 +349,7 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
     }
 
     @Override
-    public void get(List<Pacote> pacotes, Long threadId) {
+    public void get(List<Pacote> pacotes, Long idbanco) {
         // A detail miss falls back to the simple page with the input's current text, which may
         // have changed since the search began.
         if (!pacotes.isEmpty()) {
@@ -365,7 +365,7 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
     }
 
     @Override
-    public void getSimpleLote(List<Pacote> pacotes, String code, String complement, Long threadId) {
+    public void getSimpleLote(List<Pacote> pacotes, String code, String complement, Long idbanco) {
         if (!pacotes.isEmpty()) {
             MainActivity.loadingDialog.dismiss();
             startActivity(new Intent(getActivity(), RastreioActivity.class)

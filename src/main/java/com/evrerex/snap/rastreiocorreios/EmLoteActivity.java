@@ -129,12 +129,12 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
      * This callback does nothing here; batch results arrive through getSimpleLote instead.
      */
     @Override
-    public void get(List<Pacote> p, Long userId) {
+    public void get(List<Pacote> pacotes, Long idbanco) {
 
     }
 
     @Override
-    public void getSimpleLote(List<Pacote> p, String codigo, String descricao, Long userId) {
+    public void getSimpleLote(List<Pacote> pacotes, String codigo, String descricao, Long idbanco) {
         EncomendaFavorita encFav = new EncomendaFavorita();
         encFav.setCodigo(codigo);
         encFav.setDescricao(descricao);
@@ -146,9 +146,9 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
 
         // Only the first package in the reply supplies the status. An empty reply records a
         // not-found status with an empty status date.
-        if(!p.isEmpty())
+        if(!pacotes.isEmpty())
         {
-            Pacote pac = p.get(0);
+            Pacote pac = pacotes.get(0);
             encFav.setStatus(pac.getStatus());
             encFav.setDatastatus(pac.getData());
         }

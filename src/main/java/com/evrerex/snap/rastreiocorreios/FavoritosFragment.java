@@ -202,7 +202,7 @@ public class FavoritosFragment extends Fragment implements IFavorito, IRetornoRa
     }
 
     @Override
-    public void get(List<Pacote> pacotes, Long timestamp) {
+    public void get(List<Pacote> pacotes, Long idbanco) {
         // Retorno do rastreio
         // Caso existam dados
         if (!pacotes.isEmpty()) {
@@ -217,13 +217,13 @@ public class FavoritosFragment extends Fragment implements IFavorito, IRetornoRa
     }
 
     @Override
-    public void getSimpleLote(List<Pacote> pacotes, String status, String icone, Long timestamp) {
+    public void getSimpleLote(List<Pacote> pacotes, String codigo, String mensagem, Long idbanco) {
         // Retorno da consulta simples
         // Oculta carregamento
         MainActivity.loadingDialog.dismiss();
         // Caso existam dados, abre Activity do rastreio
         if (!pacotes.isEmpty()) {
-            startActivity(new Intent(getActivity(), RastreioActivity.class).putExtra("rastreio", (ArrayList) pacotes).putExtra("codigo", status));
+            startActivity(new Intent(getActivity(), RastreioActivity.class).putExtra("rastreio", (ArrayList) pacotes).putExtra("codigo", codigo));
             MainActivity.showInterstitialIfReady();
         } else {
             // Caso ainda não exista nenhum dado

@@ -195,7 +195,7 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
      * getSimpleLote, is the one that dismisses the dialog and reports failure.
      */
     @Override
-    public void get(List<com.evrerex.snap.rastreiocorreios.Entidades.Pacote> pct, Long tempo) {
+    public void get(List<com.evrerex.snap.rastreiocorreios.Entidades.Pacote> pct, Long idbanco) {
         if (!pct.isEmpty()) {
             // The dialog is dismissed only on success; on an empty result it stays up until
             // getSimpleLote runs.
@@ -211,7 +211,7 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
     }
 
     @Override
-    public void getSimpleLote(List<com.evrerex.snap.rastreiocorreios.Entidades.Pacote> pct, String cod, String msgErro, Long tempo) {
+    public void getSimpleLote(List<com.evrerex.snap.rastreiocorreios.Entidades.Pacote> pct, String cod, String mensagem, Long idbanco) {
         loadingDialog.dismiss();
         if (!pct.isEmpty()) {
             pacotes.clear();

@@ -21,9 +21,9 @@ public class TrackingFetcher {
     private Context context;
     /**
      * Read by a task in onPreExecute, so it must be set before execute is called, as
-     * trackSimpleWithThread does. The value stays for later calls unless changed.
+     * trackSimpleWithId does. The value stays for later calls unless changed.
      */
-    Long threadId = null;
+    Long idbanco = null;
 
     public TrackingFetcher(IRetornoRastreio listener, Context context) {
         this.context = context;
@@ -38,9 +38,9 @@ public class TrackingFetcher {
         new DetailTask().execute(code);
     }
 
-    public void trackSimpleWithThread(String code, Long threadId) {
-        Log.d("LOG - thread construtor", String.valueOf(threadId));
-        this.threadId = threadId;
+    public void trackSimpleWithId(String code, Long idbanco) {
+        Log.d("LOG - thread construtor", String.valueOf(idbanco));
+        this.idbanco = idbanco;
         new SimpleLoteTask().execute(code);
     }
 
@@ -58,13 +58,13 @@ public class TrackingFetcher {
 
     private class DetailTask extends AsyncTask<String, Void, List<Pacote>> {
 
-        Long threadId = null;
+        Long idbanco = null;
         @Override
         protected void onPreExecute() {
             // Copied when the task starts so later changes on the fetcher don't affect the id
             // passed back with this result.
-            this.threadId = TrackingFetcher.this.threadId;
-            Log.d("LOG - thread criada", String.valueOf(threadId));
+            this.idbanco = TrackingFetcher.this.idbanco;
+            Log.d("LOG - thread criada", String.valueOf(idbanco));
 
         }
 
@@ -101,8 +101,8 @@ public class TrackingFetcher {
         }
 
         protected void deliverDetail(List<Pacote> pacotes) {
-            Log.d("LOG - thread encerrada ", String.valueOf(threadId));
-            listener.get(pacotes, threadId);
+            Log.d("LOG - thread encerrada ", String.valueOf(idbanco));
+            listener.get(pacotes, idbanco);
         }
 
         protected List<Pacote> doInBackground(String... params) {
@@ -119,10 +119,10 @@ public class TrackingFetcher {
 
         String complement;
         String codigo;
-        Long threadId = null;
+        Long idbanco = null;
         @Override
         protected void onPreExecute() {
-            this.threadId = TrackingFetcher.this.threadId;
+            this.idbanco = TrackingFetcher.this.idbanco;
 
         }
 
@@ -163,7 +163,7 @@ public class TrackingFetcher {
         }
 
         protected void deliverSimple(List<Pacote> pacotes) {
-            listener.getSimpleLote(pacotes,codigo,complement, this.threadId);
+            listener.getSimpleLote(pacotes,codigo,complement, this.idbanco);
 
         }
 

@@ -9,10 +9,6 @@ import java.util.List;
  */
 public interface IRetornoRastreio {
     void get(List<Pacote> lista, Long idbanco);
-    /**
-     * Implementations may declare codigo and mensagem in a different order, so both must be
-     * treated positionally.
-     */
     void getSimpleLote(List<Pacote> lista, String codigo, String mensagem, Long idbanco);
 
 }

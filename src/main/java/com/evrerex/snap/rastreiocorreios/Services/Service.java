@@ -64,12 +64,8 @@ public class Service extends IntentService implements IRetornoRastreio {
 
     }
 
-    /**
-     * Parameters here are (mensagem, codigo) while the interface declares (codigo, mensagem); the
-     * arguments bind by position.
-     */
     @Override
-    public void getSimpleLote(List<Pacote> lista, String mensagem, String codigo, Long idbanco) {
+    public void getSimpleLote(List<Pacote> lista, String codigo, String mensagem, Long idbanco) {
         if (!lista.isEmpty()) {
             // Reloads the parcel by id; a parcel deleted while its lookup ran is skipped.
             EncomendaFavorita encomendaFavorita = EncomendaFavorita.findById(EncomendaFavorita.class, idbanco);
@@ -120,7 +116,7 @@ public class Service extends IntentService implements IRetornoRastreio {
                         Log.d("ini thread-status", String.valueOf(encomenda.getStatus()));
 
                         // Results arrive later through getSimpleLote, one call per parcel.
-                        trackingFetcher.trackSimpleWithThread(encomenda.getCodigo(),encomenda.getId());
+                        trackingFetcher.trackSimpleWithId(encomenda.getCodigo(),encomenda.getId());
                     }
                 }
             }
