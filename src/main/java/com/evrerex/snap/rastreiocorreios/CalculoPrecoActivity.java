@@ -95,8 +95,7 @@ public class CalculoPrecoActivity extends AppCompatActivity implements ICalcPrec
     }
 
     private void showToast(String message) {
-        Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     private void showAlert(String message) {

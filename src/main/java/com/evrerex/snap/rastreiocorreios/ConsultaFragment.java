@@ -91,7 +91,7 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
                 // Saves a favourite only when a description is given and the code isn't stored
                 // yet, so one code is never favourited twice.
                 if (!descricao.getText().toString().trim().isEmpty() &&
-                        EncomendaFavorita.find(EncomendaFavorita.class, "codigo = ?", new String(String.valueOf(codigoInput.getText().toString().trim()))).isEmpty()) {
+                        EncomendaFavorita.find(EncomendaFavorita.class, "codigo = ?", codigoInput.getText().toString().trim()).isEmpty()) {
                     EncomendaFavorita encomendaFavorita = new EncomendaFavorita();
                     encomendaFavorita.setCodigo(codigoInput.getText().toString().trim());
                     // The save date is stored as text in day/month/year form, for example
@@ -234,8 +234,7 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
                 // Replacing the text only when it differs avoids an endless loop, because setText
                 // fires this watcher again.
                 if (!text.equals(text.toUpperCase())) {
-                    String up = text.toUpperCase();
-                    codigoInput.setText(up);
+                    codigoInput.setText(text.toUpperCase());
                 }
                 // setText moves the cursor to the start, so it goes back to the end to keep typing
                 // natural.

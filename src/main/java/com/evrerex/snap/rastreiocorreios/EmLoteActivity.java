@@ -140,9 +140,7 @@ public class EmLoteActivity extends AppCompatActivity  implements ILote, IRetorn
         encFav.setDescricao(descricao);
 
         // Each saved entry is stamped with the current day in day/month/four-digit-year form.
-        org.joda.time.DateTime now = org.joda.time.DateTime.now();
-        String dt = now.toString("dd/MM/yyyy");
-        encFav.setData(dt);
+        encFav.setData(org.joda.time.DateTime.now().toString("dd/MM/yyyy"));
 
         // Only the first package in the reply supplies the status. An empty reply records a
         // not-found status with an empty status date.

@@ -47,7 +47,6 @@ public class InformacoesFragment extends Fragment {
             wv.getSettings().setLoadWithOverviewMode(true);
             wv.getSettings().setUseWideViewPort(true);
             wv.getSettings().setMinimumFontSize(40);
-            wv.getSettings();
             wv.setBackgroundColor(Color.TRANSPARENT);
 
             // Carrega string em formato HTML

@@ -172,7 +172,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         loadInterstitial();
         // Nothing keeps a reference to the checker. The result comes back through the versao
         // callback, because this activity is passed as IVersionName.
-        VersionChecker checker = new VersionChecker(this,this);
+        new VersionChecker(this,this);
         logSelection("abriu");
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());

@@ -67,8 +67,6 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
             menuList.setLayoutManager(new LinearLayoutManager(this));
         }
 
-        menuList = (RecyclerView) findViewById(R.id.menuList);
-
         menuList.setHasFixedSize(true);
         menuList.setNestedScrollingEnabled(false);
 
@@ -87,7 +85,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         // Reference comparison: this matches only when the exact same "reload" string instance is
         // passed, not just equal text. The downloader reports back through DownloadCompleted.
         if (app == "reload") {
-            MenuAppsDownloader dwn = new MenuAppsDownloader(this, this);
+            new MenuAppsDownloader(this, this);
         }
         else {
 

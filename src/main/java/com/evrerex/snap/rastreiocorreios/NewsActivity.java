@@ -53,7 +53,7 @@ public class NewsActivity extends android.support.v7.app.AppCompatActivity imple
         {
             // Missing extras make this throw, and the type then becomes empty, as it does when the
             // extras lack the key.
-            this.type = getIntent().getExtras().getString(("tipo"), "");
+            this.type = getIntent().getExtras().getString("tipo", "");
         }
         catch (Exception e)
         {
@@ -88,7 +88,7 @@ public class NewsActivity extends android.support.v7.app.AppCompatActivity imple
 
         newsList.setAdapter(recyclerAdapter);
         if (!AppUtils.isNetworkAvailable(this)){
-            android.widget.Toast.makeText(this,"Sem conexão com a Internet...", Toast.LENGTH_LONG).show();
+            Toast.makeText(this,"Sem conexão com a Internet...", Toast.LENGTH_LONG).show();
             // Leaves the screen right away when offline, and no download is started.
             onBackPressed();
         }

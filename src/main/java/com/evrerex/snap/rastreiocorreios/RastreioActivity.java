@@ -229,7 +229,7 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
      * screen, so updateStatus must run first. The toolbar title becomes the saved description.
      */
     public void loadFavorite(){
-        List<EncomendaFavorita> favs = EncomendaFavorita.find(EncomendaFavorita.class, "codigo = ?", new String(String.valueOf(codigo)));
+        List<EncomendaFavorita> favs = EncomendaFavorita.find(EncomendaFavorita.class, "codigo = ?", codigo);
         if(!favs.isEmpty()){
             favoritarButton.setText("Desmarcar Favorito");
             // Reloads by id so that save() updates the existing row instead of inserting a copy.
@@ -242,7 +242,7 @@ public class RastreioActivity extends android.support.v7.app.AppCompatActivity i
         }
     }
      public void removeFavorite(){
-        EncomendaFavorita.deleteAll(EncomendaFavorita.class,"codigo = ?",new String(String.valueOf(codigo)));
+        EncomendaFavorita.deleteAll(EncomendaFavorita.class,"codigo = ?",codigo);
          favoritarButton.setText("Favoritar");
     }
 

@@ -96,7 +96,7 @@ public class MenuAppsDownloader {
             System.out.println("fail");
         }
 
-        return (list);
+        return list;
     }
 
 

@@ -77,7 +77,7 @@ public class NewsDownloader {
         }
 
 
-        return (list);
+        return list;
     }
 
 

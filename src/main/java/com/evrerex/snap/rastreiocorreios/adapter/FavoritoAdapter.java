@@ -174,8 +174,6 @@ public class FavoritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-        } else {
-            FavoritoEmptyViewHolder vh = (FavoritoEmptyViewHolder) holder;
         }
     }
 
@@ -251,7 +249,7 @@ public class FavoritoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void delete(final EncomendaFavorita favorito)
     {
-        EncomendaFavorita.deleteAll(EncomendaFavorita.class, "id = ?", new String(String.valueOf(favorito.getId())));
+        EncomendaFavorita.deleteAll(EncomendaFavorita.class, "id = ?", String.valueOf(favorito.getId()));
         favoritos.remove(favorito);
         com.evrerex.snap.rastreiocorreios.FavoritosFragment.forget(favorito);
 

@@ -87,8 +87,6 @@ public class LoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
 
-        } else {
-            LoteAdapter.LoteEmptyViewHolder vh = (LoteAdapter.LoteEmptyViewHolder) holder;
         }
     }
 

@@ -34,23 +34,17 @@ public class SiglaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // Null entries report type 0, but onCreateViewHolder ignores the type, so onBindViewHolder
         // leaves their row empty.
-        return (siglas.get(position) == null ? 0 : 1);
+        return siglas.get(position) == null ? 0 : 1;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view;
-        RecyclerView.ViewHolder view_holder = null;
-
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-            view = inflater.inflate(R.layout.lst_siglas, parent, false);
-            view_holder  = new SiglaViewHolder(view);
+        View view = inflater.inflate(R.layout.lst_siglas, parent, false);
 
-
-
-        return view_holder;
+        return new SiglaViewHolder(view);
     }
 
     @Override
