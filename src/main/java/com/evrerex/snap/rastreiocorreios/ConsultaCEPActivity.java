@@ -150,7 +150,7 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
     }
 
     @Override
-    public void retornoCEP(List<CEP> p) {
+    public void retornoCEP(List<CEP> lista) {
         // The dialog is dismissed first on every path, including a null result, so it never stays
         // on screen.
         progressDialog.dismiss();
@@ -158,13 +158,13 @@ public class ConsultaCEPActivity extends AppCompatActivity implements ICEP {
 
         // A null result means no result and shows a toast. An empty list counts as success and
         // simply adds nothing.
-        if(p != null)
+        if(lista != null)
         {
-            ceps.addAll(p);
+            ceps.addAll(lista);
             cepAdapter.notifyDataSetChanged();
             // The notice appears when 50 or more entries come back (50 shows it, 49 does not). It
             // is hidden again at the start of each callback.
-            if(p.size() >= 50) {
+            if(lista.size() >= 50) {
                 messageView.setVisibility(View.VISIBLE);
             }
         }

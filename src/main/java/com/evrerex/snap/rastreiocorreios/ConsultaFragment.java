@@ -320,14 +320,14 @@ public class ConsultaFragment extends Fragment implements IRetornoRastreio {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean retorno = true;
-        int i = item.getItemId();
-        if (i == R.id.atualizar) {
+        int id = item.getItemId();
+        if (id == R.id.atualizar) {
             openPlayStore();
-        } else if (i == R.id.avaliar) {
+        } else if (id == R.id.avaliar) {
             showRateDialog();
-        } else if (i == R.id.maisapps) {
+        } else if (id == R.id.maisapps) {
             openOtherApps();
-        } else if (i == R.id.share) {
+        } else if (id == R.id.share) {
             shareApp();
         } else {
             retorno = super.onOptionsItemSelected(item);

@@ -137,9 +137,9 @@ public class FavoritosFragment extends Fragment implements IFavorito, IRetornoRa
 
         // Inicializa o adapter do recyclerview
         adapter = new FavoritoAdapter(favorites, getActivity(), this);
-        recycler.items.animator.adapters.AnimatedAdapter ldapter = new recycler.items.animator.adapters.AnimatedAdapter<>(adapter, recyclerView);
+        recycler.items.animator.adapters.AnimatedAdapter wrappedAdapter = new recycler.items.animator.adapters.AnimatedAdapter<>(adapter, recyclerView);
 
-        recyclerView.setAdapter(ldapter);
+        recyclerView.setAdapter(wrappedAdapter);
 
         return view;
     }

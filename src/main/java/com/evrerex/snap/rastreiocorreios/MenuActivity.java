@@ -182,9 +182,9 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
             List<ResolveInfo> pkgAppsList = getPackageManager().queryIntentActivities(mainIntent, 0);
             for (ResolveInfo appCheck : pkgAppsList) {
                 if (appCheck.activityInfo.packageName.equalsIgnoreCase(app)) {
-                    String class_name = appCheck.activityInfo.name;
+                    String className = appCheck.activityInfo.name;
                     String packageName = appCheck.activityInfo.packageName;
-                    launchApp(packageName, class_name);
+                    launchApp(packageName, className);
                     return;
                 }
             }
@@ -194,10 +194,10 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         }
     }
 
-    private void launchApp(String pname, String class_name) {
+    private void launchApp(String packageName, String className) {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        ComponentName componentName = new ComponentName(pname, class_name);
+        ComponentName componentName = new ComponentName(packageName, className);
         intent.setComponent(componentName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MenuActivity.this.startActivity(intent);

@@ -33,11 +33,11 @@ public class SiglasActivity extends android.support.v7.app.AppCompatActivity {
         if (text.isEmpty()) {
             siglas.addAll(allSiglas);
         } else {
-            for (com.evrerex.snap.rastreiocorreios.Entidades.Sigla i : allSiglas) {
+            for (com.evrerex.snap.rastreiocorreios.Entidades.Sigla sigla : allSiglas) {
                 // Matching is a case-insensitive substring test on the sigla only, with both sides
                 // passed through AppUtils.normalize. An empty query restores the full list.
-                if (com.evrerex.snap.rastreiocorreios.preferences.AppUtils.normalize(i.getSigla().toUpperCase()).contains(com.evrerex.snap.rastreiocorreios.preferences.AppUtils.normalize(text.toUpperCase()))) {
-                    siglas.add(i);
+                if (com.evrerex.snap.rastreiocorreios.preferences.AppUtils.normalize(sigla.getSigla().toUpperCase()).contains(com.evrerex.snap.rastreiocorreios.preferences.AppUtils.normalize(text.toUpperCase()))) {
+                    siglas.add(sigla);
                 }
             }
 

@@ -118,7 +118,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity imp
     }
 
     @Override
-    public void Click(String url) {
+    public void Click(String app) {
 
 
     }

@@ -68,7 +68,7 @@ public class MenuAppsDownloader {
             // declares.
             Document doc = Jsoup.parse(new String(connection.execute().bodyAsBytes(), "ISO-8859-15"));
 
-            String package_atual =  context.getPackageName();
+            String currentPackage =  context.getPackageName();
             String rand = doc.getElementsByTag(tags[4]).text();
             System.out.println("random " + rand);
             for (int i = 0; i < doc.getElementsByTag(tags[0]).size(); i++) {
@@ -80,7 +80,7 @@ public class MenuAppsDownloader {
 
                 // Leaves out this app itself; contains() also leaves out any package name that is
                 // a substring of this package's name.
-                if (!package_atual.contains(obj.getPacote())){
+                if (!currentPackage.contains(obj.getPacote())){
                     list.add(obj);
                 }
 

@@ -53,9 +53,9 @@ public class SiglaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Only SiglaViewHolder is ever created, so only a null entry skips the binding.
         if(sigla != null && holder instanceof SiglaViewHolder){
-            SiglaViewHolder h = (SiglaViewHolder)holder;
-            h.descricaoView.setText(sigla.getDescricao());
-            h.siglaView.setText(sigla.getSigla());
+            SiglaViewHolder vh = (SiglaViewHolder)holder;
+            vh.descricaoView.setText(sigla.getDescricao());
+            vh.siglaView.setText(sigla.getSigla());
         }
     }
 

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 public class RatingPreferences {
 
     private SharedPreferences preferences;
-    private Context ve;
+    private Context context;
 
-    public RatingPreferences(Context v){
-        this.ve = v;
+    public RatingPreferences(Context context){
+        this.context = context;
     }
 
     public boolean shouldShowRating(){
         // Reads the same "RatingDialog" file the rating dialog writes its "show_never" flag to.
-        preferences = ve.getSharedPreferences("RatingDialog", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("RatingDialog", Context.MODE_PRIVATE);
 
         return !preferences.getBoolean("show_never",false);
 
