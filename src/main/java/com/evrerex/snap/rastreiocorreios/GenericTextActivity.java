@@ -1,6 +1,7 @@
 package com.evrerex.snap.rastreiocorreios;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -53,7 +54,7 @@ public class GenericTextActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The background is fully transparent, so the layout behind the page shows through.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // The html extra is concatenated into the font wrapper as-is and rendered as markup. If
         // the extra is missing, Java string concatenation inserts the text "null".
         webView.loadDataWithBaseURL(null,"<font size=3 align=\"justify\" color=\"#636363\">"+html+"</font>", "text/html", "UTF-8", null);

@@ -43,7 +43,7 @@ public class Service extends IntentService implements IRetornoRastreio {
         notificationBuilder.setSmallIcon(R.drawable.correiosicon);
         notificationBuilder.setContentTitle(descricao);
         notificationBuilder.setContentText("Status da encomenda atualizado, clique para mais detalhes");
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setVibrate(new long[]{1000, 1000});
         notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
 
